@@ -1,0 +1,66 @@
+package amt;
+
+import com.evriren.AMTActivity;
+import com.evriren.AMTRoot;
+
+import java.util.Timer;
+
+/**
+ * kind 0 handles deactivation; any other kind just sets the static current activity.
+ */
+public final class BackgroundTask implements Runnable {
+	public final AMTActivity target;
+	public final int kind;
+	
+	public BackgroundTask(final AMTActivity target, final int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+	
+	@Override
+	public final void run() {
+		switch (this.kind) {
+			default: {
+				AMTActivity.instance = this.target;
+				break;
+			}
+			case 0:
+				final AMTActivity target2 = this.target;
+				target2.getClass();
+				final int multiplayerNeedRunInBg = AMTRoot.multiplayerNeedRunInBg();
+				if (multiplayerNeedRunInBg > 0) {
+					// Seconds to milliseconds: a return of 5 cancels the background timers after
+					// 5000 ms.
+					final long n = multiplayerNeedRunInBg * 1000;
+					// Existing timers are cleared first, so the null checks below create fresh
+					// ones.
+					target2.cancelBgTimers();
+					if (target2.bgUpdateCancelTimer == null) {
+						try {
+							target2.bgUpdateCancelTimer = new Timer();
+							target2.bgUpdateCancelTimer.schedule(new BackgroundCancelTask(target2), n);
+						} catch (Exception ex) {
+							final StringBuilder sb = androidx.activity.f.i("Exception while scheduling mBGUpdateCancelTimer: ");
+							sb.append(ex.getMessage());
+							AMTActivity.logDebug("AMTActivity", sb.toString());
+						}
+					}
+					if (target2.bgUpdateTimer == null) {
+						try {
+							target2.bgUpdateTimer = new Timer();
+							// Posts a background update every 50 ms, starting 50 ms from now,
+							// until the cancel timer fires.
+							target2.bgUpdateTimer.schedule(new BackgroundUpdateTask(target2), 50L, 50L);
+						} catch (Exception ex2) {
+							final StringBuilder sb2 = androidx.activity.f.i("Exception while scheduling mBGUpdateTimer: ");
+							sb2.append(ex2.getMessage());
+							AMTActivity.logDebug("AMTActivity", sb2.toString());
+						}
+					}
+				}
+				// Runs whether or not the background timers were started.
+				AMTRoot.onDeactivate();
+				break;
+		}
+	}
+}

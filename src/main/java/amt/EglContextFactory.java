@@ -1,0 +1,87 @@
+package amt;
+
+import android.opengl.GLSurfaceView;
+
+import com.evriren.AMTActivity;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+/**
+ * Creates the GL context for the requested version, falling back from 3 to 2, plus a second
+ * context sharing its objects.
+ */
+public final class EglContextFactory implements GLSurfaceView.EGLContextFactory {
+   public EGL10 egl;
+   public EGLContext context;
+   public EGLContext compatContext;
+   public EGLContext fallbackContext;
+   public EGLConfig config;
+   public EGLSurface surface;
+   public int[] versionAttribs;
+
+   public EglContextFactory(int version) {
+      this.egl = null;
+      this.context = null;
+      this.compatContext = null;
+      this.fallbackContext = null;
+      this.config = null;
+      this.surface = null;
+      // 12440 is EGL_CONTEXT_CLIENT_VERSION and 12344 is EGL_NONE; index 1 holds the version.
+      this.versionAttribs = new int[]{12440, 2, 12344};
+      this.versionAttribs[1] = version;
+   }
+
+   public final EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
+      this.context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, this.versionAttribs);
+      if (this.context == EGL10.EGL_NO_CONTEXT) {
+         StringBuilder message = new StringBuilder();
+         message.append("Can not create GL context for version ");
+         message.append(this.versionAttribs[1]);
+         AMTActivity.logDebug("ContextFactory", message.toString());
+         // Only version 3 falls back; a failed version 2 request returns EGL_NO_CONTEXT without
+         // throwing.
+         if (this.versionAttribs[1] == 3) {
+            // The attribute array stays at 2, so the shared context below and later calls also use
+            // version 2.
+            this.versionAttribs[1] = 2;
+            this.context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, this.versionAttribs);
+            if (this.context == EGL10.EGL_NO_CONTEXT) {
+               AMTActivity.logDebug("ContextFactory", "Can not create GL context for version 2");
+               throw new RuntimeException("Fail to recreate EGL context to v2");
+            }
+         }
+      }
+
+      // Shares objects with the main context; failure is recorded as null, not EGL_NO_CONTEXT.
+      this.compatContext = egl.eglCreateContext(display, config, this.context, this.versionAttribs);
+      if (this.compatContext == EGL10.EGL_NO_CONTEXT) {
+         this.compatContext = null;
+      }
+
+      this.egl = egl;
+      this.config = config;
+      return this.context;
+   }
+
+   /**
+    * Only clears matching references; the context itself is not destroyed through egl here.
+    */
+   public final void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
+      if (this.context == context) {
+         this.context = null;
+      }
+
+      if (this.compatContext == context) {
+         this.compatContext = null;
+      }
+
+      if (this.fallbackContext == context) {
+         this.fallbackContext = null;
+      }
+
+   }
+}

@@ -1,0 +1,25 @@
+package amt;
+
+import com.evriren.AMTRoot;
+
+/**
+ * Shows a native message box; note the argument order is time, key, text.
+ */
+public final class StringCallTask implements Runnable {
+   public final String key;
+   public final String text;
+   public final long time;
+
+   public StringCallTask(String key, String text, long time) {
+      this.key = key;
+      this.text = text;
+      this.time = time;
+   }
+
+   public final void run() {
+      String key = this.key;
+      String text = this.text;
+      long time = this.time;
+      AMTRoot.showMessageBoxImpl(time, key, text);
+   }
+}

@@ -1,0 +1,116 @@
+package billing;
+
+import android.content.Intent;
+
+/**
+ * Common contract for store backends. The error codes are the values passed to
+ * BillingListener.onError.
+ */
+public interface BillingService {
+    int ERROR_CODE_INITIATE_PURCHASE_FLOW_FAILED = 21;
+    int ERROR_CODE_EXCEPTION = 23;
+    int ERROR_CODE_REQUEST_CHANCELED = 25;
+    int ERROR_CODE_REQUEST_ALREADY_OWNED = 26;
+    int ERROR_CODE_REQUEST_ITEM_UNAVAILABLE = 27;
+
+    void setListener2(BillingListener billingListener);
+
+    void destroy();
+
+    void startConnection();
+
+    Provider getProvider();
+
+    boolean setEnabled(boolean enabled);
+
+    boolean querySkus(String[] skus, String[] subsSkus, long timestamp);
+
+    boolean purchase(String sku, String type, String oldSkus, long timestamp);
+
+    boolean consume(long timestamp, String token, String payload);
+
+    boolean acknowledge(long timestamp, String token, String payload);
+
+    void queryPurchases();
+
+    boolean isFeatureSupported(long timestamp);
+
+    boolean isSubscriptionSupported(long timestamp);
+
+    boolean isConnected();
+
+    boolean isInitialized();
+
+    boolean isReady();
+
+    String getErrorMessage(int errorCode);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onStart();
+
+    void onStop();
+
+    void onResume();
+
+    interface BillingListener {
+
+        /**
+         * Listener that ignores every event and reports no error, usable as a placeholder where
+         * some listener is needed.
+         */
+        BillingListener NO_OP = new BillingListener() {
+            public final void onInitializationComplete() {}
+
+            public final void onProductInfo(String[] skuIds, String[] titles, String[] descriptions, boolean[] isSubscribtions, long timestamp) {}
+
+            public final void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long timestamp) {}
+
+            public final void onItemConsumed(long timestamp, String sku, String token, boolean success) {}
+
+            public final void onError(int errorCode, String message) {}
+
+            public final boolean hasError() {
+                return false;
+            }
+        };
+
+        void onInitializationComplete();
+
+        void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long timestamp);
+
+        /**
+         * PurchaseFlow treats the third array as titles and forwards all four arrays to the engine
+         * as they are.
+         */
+        void onProductInfo(String[] skuIds, String[] subsSkuIds, String[] titles, boolean[] isSubscribtions, long timestamp);
+
+        void onItemConsumed(long timestamp, String sku, String token, boolean success);
+
+        void onError(int errorCode, String message);
+
+        /**
+         * True while an error reported through onError has not yet been consumed by a result
+         * callback.
+         */
+        boolean hasError();
+    }
+
+    enum Provider {
+        DEFAULT,
+        YOOKASSA,
+        XSOLLA,
+        /**
+         * NUM comes after the real providers, so its ordinal equals the number of providers before
+         * it.
+         */
+        NUM
+    }
+
+    enum PurchaseState {
+        PURCHASED,
+        CANCELED,
+        RESTORED
+    }
+
+}

@@ -1,0 +1,81 @@
+package billing;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import amt.GameServicesRequests;
+import com.evriren.AMTActivity;
+
+public final class PaymentStatusHandler implements GameServicesRequests.ResultCallback
+{
+    public final YooKassaBilling host;
+    public final long startTime;
+
+    public PaymentStatusHandler(YooKassaBilling host, long startTime)
+    {
+        this.host = host;
+        this.startTime = startTime;
+    }
+
+    /**
+     * Either finishes the session with the stored transaction's result or schedules another status
+     * poll.
+     */
+    @Override
+    public void onResult(boolean isSuccess, Map<String, Object> response, int error, String errorText)
+    {
+        try {
+            if (isSuccess) {
+                Object isExistObj = response.get("exist");
+                // A missing or non-Boolean "exist" throws here, since unboxing null fails. This
+                // ends up as error 52.
+                Boolean isExist = (Boolean)isExistObj;
+                AMTActivity.logDebug("amt_Bil", "payment_status finished with status " + isExist);
+                if (isExist) {
+                    final Object isValidObj = response.get("is_valid");
+                    final Boolean isValid = (Boolean)isValidObj;
+                    AMTActivity.logDebug("amt_Bil", "payment is valid: " + isValid);
+                    if (!isValid) {
+                        Object cancellationDetails = response.get("cancellation_details");
+                        if (cancellationDetails != null) {
+                            final String encodedDetails = cancellationDetails.toString();
+                            byte[] decodedBytes = Base64.decode(encodedDetails, Base64.DEFAULT);
+                            final String details = new String(decodedBytes, StandardCharsets.UTF_8);
+                            AMTActivity.showDebugMessage("Payment failed, cancellationDetails: " + details);
+                        }
+                        host.listener.reportError(61, "");
+                    }
+                    // The validity result is recorded even when it is false, after error 61 has
+                    // been reported.
+                    host.addResult(host.confirmationUrl, isValid);
+                    host.finishSession();
+                    // Clearing these stops further polls once a final answer has arrived.
+                    host.handler = null;
+                    host.confirmationTask = null;
+
+                    return;
+                } else {
+                    // Poll again, at most once every three seconds.
+                    long elapsedTime = System.currentTimeMillis() - startTime;
+                    // Example: a reply after 1200 ms waits 1800 ms more, while a reply after 3500
+                    // ms polls immediately.
+                    long delay = Math.max(3000L - elapsedTime, 0L);
+                    host.handler.postDelayed(host.confirmationTask, delay);
+                    return;
+                }
+            } else {
+                AMTActivity.showDebugMessage("payment_status request failed! Error code: " + error + ", error text: " + errorText);
+                host.listener.reportError(60, "Error code: " + error);
+            }
+        } catch (Exception e) {
+            AMTActivity.showDebugMessage("payment_status failed with exception: " + e.getLocalizedMessage());
+            host.listener.reportError(52, "payment_status exception");
+        }
+        // Reached on request failure or exception. Polling stops, but the handler and task are
+        // left set.
+        host.addResult(host.confirmationUrl, false);
+        host.finishSession();
+    }
+}

@@ -1,0 +1,25 @@
+package splash;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final View view;
+    public final SplashScreen helper;
+
+    public SplashPreDrawListener(SplashScreen splashScreen, View view) {
+        this.helper = splashScreen;
+        this.view = view;
+    }
+
+    // Holds back drawing until the readiness condition is met, then unregisters itself.
+    @Override
+    public final boolean onPreDraw() {
+        // The check is repeated on every pre-draw pass until isReady reports true.
+        if (this.helper.readiness.isReady()) {
+            return false;
+        }
+        this.view.getViewTreeObserver().removeOnPreDrawListener(this);
+        return true;
+    }
+}

@@ -1,6 +1,7 @@
 package ads;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -10,7 +11,7 @@ import com.evriren.AMTActivity;
 
 import adservice.AdImplementation;
 import adservice.AdListener;
-import adservice.AdService;
+import ads.AdServiceType;
 import amt.AdServiceManager;
 import config.AdConfig;
 
@@ -31,7 +32,7 @@ public final class AdMobRewardedImpl implements AdImplementation {
         }
         String appId = "";
 
-        String[] ids = AdConfig.getAdIds(AdService.asAdMob);
+        String[] ids = AdConfig.getAdIds(AdServiceType.asAdMob);
         if (ids != null && ids.length > 0) {
             appId = ids[0];
         }
@@ -79,9 +80,9 @@ public final class AdMobRewardedImpl implements AdImplementation {
 
             // test mode loads Google's sample rewarded ad unit
             String adUnitId;
-            // When checkEngineReady is true, the configured unit id is not used; requests go to
+            // When the debug state is on (test mode), the configured unit id is not used; requests go to
             // Google's public sample unit instead.
-            if (activity.checkEngineReady()) {
+            if (activity.isDebugEnabled()) {
                 adUnitId = "ca-app-pub-3940256099942544/5224354917";
             } else {
                 adUnitId = unitId;
@@ -94,7 +95,7 @@ public final class AdMobRewardedImpl implements AdImplementation {
                         rewardedAd = rewarded;
                         AMTActivity.logDebug("AdMobImplementation", "Ad successfully loaded");
                         if (listener != null) {
-                            ((AdServiceManager)listener).notifyAdEvent(AdService.asAdMob, unitId, true);
+                            ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asAdMob, unitId, true);
                         }
                     }
 
@@ -104,7 +105,7 @@ public final class AdMobRewardedImpl implements AdImplementation {
                         rewardedAd = null;
                         loadedUnitId = "";
                         if (listener != null) {
-                            ((AdServiceManager)listener).notifyAdEvent(AdService.asAdMob, unitId, false);
+                            ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asAdMob, unitId, false);
                         }
                     }
                 });
@@ -120,6 +121,19 @@ public final class AdMobRewardedImpl implements AdImplementation {
         if (activity == null) {
             return false;
         }
+        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override public final void onAdDismissedFullScreenContent() {
+                // onUserEarnedReward clears rewardedAd: one still set means the ad closed without a
+                // reward, which ends the show unrewarded.
+                if (rewardedAd != null) {
+                    rewardedAd = null;
+                    loadedUnitId = "";
+                    if (listener != null) {
+                        ((AdServiceManager)listener).notifyReward(AdServiceType.asAdMob, false);
+                    }
+                }
+            }
+        });
         rewardedAd.show(activity, new DispatchingCallback(this, 0));
         return true;
     }
@@ -145,8 +159,8 @@ public final class AdMobRewardedImpl implements AdImplementation {
     @Override public final void openDebugger(String debuggerType) {
     }
 
-    @Override public final AdService getType() {
-        return AdService.asAdMob;
+    @Override public final AdServiceType getType() {
+        return AdServiceType.asAdMob;
     }
 
     @Override public final boolean hasAd(String unitId) {

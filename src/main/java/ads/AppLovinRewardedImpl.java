@@ -15,7 +15,7 @@ import com.evriren.AMTActivity;
 
 import adservice.AdImplementation;
 import adservice.AdListener;
-import adservice.AdService;
+import ads.AdServiceType;
 import amt.AdServiceManager;
 
 /**
@@ -122,8 +122,8 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
     return isReady;
   }
 
-  @Override public final AdService getType() {
-    return AdService.asAppLovin;
+  @Override public final AdServiceType getType() {
+    return AdServiceType.asAppLovin;
   }
 
   @Override public final void setListener(AdListener cb) {
@@ -153,7 +153,7 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
     new Handler().postDelayed(new Runnable() {
       @Override public void run() {
         if (listener != null) {
-          ((AdServiceManager)listener).notifyReward(AdService.asAppLovin, true);
+          ((AdServiceManager)listener).notifyReward(AdServiceType.asAppLovin, true);
         }
       }
     }, 500L);
@@ -163,7 +163,7 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
   @Override public final void onAdLoaded(MaxAd ad) {
     AMTActivity.logDebug("AdAppLovinImplementation", "onAdLoaded networkName = " + ad.getNetworkName());
     if (listener != null) {
-      ((AdServiceManager)listener).notifyAdEvent(AdService.asAppLovin, ad.getAdUnitId(), true);
+      ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asAppLovin, ad.getAdUnitId(), true);
     }
   }
 
@@ -174,6 +174,14 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
     // Starts the next load as soon as the ad closes. If showAd never succeeded, pendingUnitId is
     // still null.
     loadAd(pendingUnitId);
+    // Closed without a reward: after the reward's delay, a show still pending ends unrewarded.
+    new Handler().postDelayed(new Runnable() {
+      @Override public void run() {
+        if (listener != null && ((AdServiceManager)listener).showCallback != 0L) {
+          ((AdServiceManager)listener).notifyReward(AdServiceType.asAppLovin, false);
+        }
+      }
+    }, 500L);
   }
 
   @Override public final void onAdClicked(MaxAd ad) {
@@ -182,7 +190,7 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
   @Override public final void onAdLoadFailed(String adUnitId, MaxError error) {
     AMTActivity.logDebug("AdAppLovinImplementation", "onAdLoadFailed errorCode = " + error.getCode() + " error = " + error.getMessage() + ". Info: " + error.getAdLoadFailureInfo());
     if (listener != null) {
-      ((AdServiceManager)listener).notifyAdEvent(AdService.asAppLovin, adUnitId, false);
+      ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asAppLovin, adUnitId, false);
     }
   }
 
@@ -191,7 +199,7 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
     // A display failure counts as an unrewarded result, so the caller receives a single reward
     // outcome.
     if (listener != null) {
-      ((AdServiceManager)listener).notifyReward(AdService.asAppLovin, false);
+      ((AdServiceManager)listener).notifyReward(AdServiceType.asAppLovin, false);
     }
   }
 

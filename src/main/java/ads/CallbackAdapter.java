@@ -13,7 +13,7 @@ import com.my.target.y5_2;
 
 import com.evriren.AMTActivity;
 
-import i7.l_2;
+import listener.ListenerSet;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import n5.s_2;
  * callback its owner was built for; any other call throws ClassCastException.
  */
 public final class CallbackAdapter
-    implements AppLovinSdk.SdkInitializationListener, p5.a_2.a_3, l_2.a_2, MediaCodecUtil.e_2, q9.a_2, k_2.b_2 {
+    implements AppLovinSdk.SdkInitializationListener, p5.a_2.a_3, ListenerSet.Event, MediaCodecUtil.e_2, q9.a_2, k_2.b_2 {
     public final Object owner;
 
     public CallbackAdapter(Object owner_) {

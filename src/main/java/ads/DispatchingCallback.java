@@ -26,11 +26,11 @@ import com.my.target.z3_2;
 import com.evriren.AMTActivity;
 
 import i7.c0;
-import i7.l_2;
+import listener.ListenerSet;
 
 import java.io.File;
 
-import adservice.AdService;
+import ads.AdServiceType;
 import amt.AdServiceManager;
 
 import o5.b0_2;
@@ -42,7 +42,7 @@ import s9.d0_2;
 import x5.p_2;
 
 public final class DispatchingCallback
-    implements OnUserEarnedRewardListener, b0_2.a_2, l_2.a_2, x5.a_2.d_2, Continuation, a0_2.e_2.a_2,
+    implements OnUserEarnedRewardListener, b0_2.a_2, ListenerSet.Event, x5.a_2.d_2, Continuation, a0_2.e_2.a_2,
                b2_2.a_2, k_2.b_2, m9_2.d_2, com.my.target.d_2.b_2 {
     /**
      * Picks the branch in the methods shared by several target types: 7 for k8_2 links, 5 for
@@ -64,7 +64,7 @@ public final class DispatchingCallback
         impl.rewardedAd = null;
         impl.loadedUnitId = "";
         if (impl.listener != null) {
-            ((AdServiceManager)impl.listener).notifyReward(AdService.asAdMob, true);
+            ((AdServiceManager)impl.listener).notifyReward(AdServiceType.asAdMob, true);
         }
     }
 

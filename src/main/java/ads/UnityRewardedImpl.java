@@ -14,7 +14,7 @@ import com.evriren.AMTActivity;
 
 import adservice.AdImplementation;
 import adservice.AdListener;
-import adservice.AdService;
+import ads.AdServiceType;
 import amt.AdServiceManager;
 import config.AdConfig;
 
@@ -30,10 +30,10 @@ public final class UnityRewardedImpl implements AdImplementation, IUnityAdsIniti
 
   public UnityRewardedImpl() {
     Context ctx = AMTActivity.getInstance();
-    String[] ids = AdConfig.getAdIds(AdService.asUnity);
+    String[] ids = AdConfig.getAdIds(AdServiceType.asUnity);
     if (UnityAds.isSupported()) {
       // Throws if AdConfig has no Unity ids, or if there is no activity instance.
-      UnityAds.initialize(ctx.getApplicationContext(), ids[0], AMTActivity.ensureEngineStopped(), this);
+      UnityAds.initialize(ctx.getApplicationContext(), ids[0], AMTActivity.isDebugLogging(), this);
     } else {
       AMTActivity.logDebug("AdUnityImplementation", "is not supported by this device");
     }
@@ -63,7 +63,7 @@ public final class UnityRewardedImpl implements AdImplementation, IUnityAdsIniti
     // A unit already loaded reports success at once without fetching again. Here, unlike
     // elsewhere, listener must not be null.
     if (hasAd(unitId)) {
-      ((AdServiceManager)listener).notifyAdEvent(AdService.asUnity, unitId, true);
+      ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asUnity, unitId, true);
       return;
     }
     UnityAds.load(unitId, this);
@@ -102,8 +102,8 @@ public final class UnityRewardedImpl implements AdImplementation, IUnityAdsIniti
   @Override public final void onStart() {
   }
 
-  @Override public final AdService getType() {
-    return AdService.asUnity;
+  @Override public final AdServiceType getType() {
+    return AdServiceType.asUnity;
   }
 
   // IUnityAdsInitializationListener
@@ -120,14 +120,14 @@ public final class UnityRewardedImpl implements AdImplementation, IUnityAdsIniti
     AMTActivity.logDebug("AdUnityImplementation", "campaign fetched successfully for " + unitId);
     loadedUnits.add(unitId);
     if ((listener != null) && requestedUnits.contains(unitId)) {
-      ((AdServiceManager)listener).notifyAdEvent(AdService.asUnity, unitId, true);
+      ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asUnity, unitId, true);
     }
   }
 
   @Override public final void onUnityAdsFailedToLoad(String unitId, UnityAds.UnityAdsLoadError unityAdsLoadError, String errorDes) {
     AMTActivity.logDebug("AdUnityImplementation", "Error: " + errorDes);
     if ((listener != null) && requestedUnits.contains(unitId)) {
-      ((AdServiceManager)listener).notifyAdEvent(AdService.asUnity, unitId, false);
+      ((AdServiceManager)listener).notifyAdEvent(AdServiceType.asUnity, unitId, false);
     }
   }
 
@@ -142,14 +142,14 @@ public final class UnityRewardedImpl implements AdImplementation, IUnityAdsIniti
 
   @Override public final void onUnityAdsShowFailure(String unitId, UnityAds.UnityAdsShowError unityAdsShowError, String errorDes) {
     AMTActivity.logDebug("AdUnityImplementation", "Error: " + errorDes);
-    ((AdServiceManager)listener).notifyReward(AdService.asUnity, false);
+    ((AdServiceManager)listener).notifyReward(AdServiceType.asUnity, false);
   }
 
   @Override public final void onUnityAdsShowComplete(String unitId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
     // Only COMPLETED counts as rewarded; a skipped view reports false.
     boolean completed = unityAdsShowCompletionState.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED);
     if (listener != null) {
-      ((AdServiceManager)listener).notifyReward(AdService.asUnity, completed);
+      ((AdServiceManager)listener).notifyReward(AdServiceType.asUnity, completed);
     }
   }
 }

@@ -3,7 +3,7 @@ package amt;
 import com.evriren.AMTActivity;
 import com.evriren.AMTRoot;
 
-import gameservices.GameServicesHelper;
+import online.OnlineServiceHolder;
 
 public final class ActivateRunnable implements Runnable {
     public final int kind;
@@ -17,9 +17,10 @@ public final class ActivateRunnable implements Runnable {
                 this.owner.cancelBgTimers();
                 AMTRoot.onActivate();
                 return;
-            // Every other kind creates a new game services helper, replacing any previous one.
+            // Every other kind creates a new online services holder, replacing any previous one; the
+            // start queue goes on when it is ready.
             default:
-                this.owner.gameServices = new GameServicesHelper(new GameServicesCallback(this.owner, 1));
+                this.owner.mGoogleServices = new OnlineServiceHolder(new PurchaseFlowCallback(this.owner, 1));
                 return;
         }
     }

@@ -7,11 +7,12 @@ import adrequest.AdRequestHandler;
 import ads.AdMobRewardedImpl;
 import ads.AppLovinRewardedImpl;
 import ads.UnityRewardedImpl;
-import adservices.AdService;
+import ads.AdService;
 import adservices.AdServiceCallback;
 import adservices.AdServiceProvider;
-import adservices.AdServiceType;
-import settings.AdSettings;
+import ads.AdServiceType;
+import config.AdConfig;
+import tapjoyimpl.TapjoyAdapter;
 
 import java.util.ArrayList;
 
@@ -22,21 +23,22 @@ public final class AdServiceManager implements AdServiceCallback {
 	public AdServiceProvider listener;
 	public AMTActivity adSession;
 	public AdRequestHandler requestHandler;
-	public long startTime;
-	public long endTime;
+	public long showCallback;
+	public long prepareCallback;
 	public final ArrayList<AdService> pendingAds;
+	public TapjoyAdapter tapjoy = null;
 	
 	public AdServiceManager() {
 		this.adSession = null;
 		this.requestHandler = null;
-		this.startTime = 0L;
-		this.endTime = 0L;
+		this.showCallback = 0L;
+		this.prepareCallback = 0L;
 		this.pendingAds = new ArrayList<>();
 	}
 	
 	public final void notifyAdEvent(final AdServiceType type, final String s, final boolean b) {
-		// Events are dropped while endTime is 0.
-		if (this.endTime != 0L) {
+		// Events are dropped while prepareCallback is 0.
+		if (this.prepareCallback != 0L) {
 			final int ordinal = type.ordinal();
 			final AMTActivity instance = AMTActivity.getInstance();
 			if (instance != null) {
@@ -46,10 +48,10 @@ public final class AdServiceManager implements AdServiceCallback {
 	}
 	
 	public final void notifyReward(final AdServiceType type, final boolean b) {
-		// Read and cleared before posting, so a second reward call sends a start time of 0.
-		final long startTime = this.startTime;
+		// Read and cleared before posting, so a second reward call sends a callback of 0.
+		final long startTime = this.showCallback;
 		final int ordinal = type.ordinal();
-		this.startTime = 0L;
+		this.showCallback = 0L;
 		final AMTActivity instance = AMTActivity.getInstance();
 		if (instance != null) {
 			// Sends 1 or 0 for success; dropped if no activity is current.
@@ -63,7 +65,7 @@ public final class AdServiceManager implements AdServiceCallback {
 			if (this.listener == null) {
 				return;
 			}
-			final String[] keys = AdSettings.getKeys(type);
+			final String[] keys = AdConfig.getAdIds(type);
 			AdService service = null;
 			// A service is only created when it has at least one configured key.
 			if (keys != null && keys.length >= 1) {
@@ -83,9 +85,17 @@ public final class AdServiceManager implements AdServiceCallback {
 				}
 			}
 			if (service != null) {
-				service.setCallback(this);
+				service.setListener(this);
 				this.pendingAds.add(service);
 			}
+		}
+	}
+
+	/** Starts the Tapjoy offerwall with the engine's Tapjoy params, like createService. */
+	public final void createTapjoy() {
+		final AMTActivity activity = AMTActivity.getInstance();
+		if (activity != null && this.listener != null) {
+			this.tapjoy = new TapjoyAdapter(activity, AMTRoot.getTapjoyParams());
 		}
 	}
 }

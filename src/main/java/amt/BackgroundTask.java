@@ -35,22 +35,22 @@ public final class BackgroundTask implements Runnable {
 					// Existing timers are cleared first, so the null checks below create fresh
 					// ones.
 					target2.cancelBgTimers();
-					if (target2.bgUpdateCancelTimer == null) {
+					if (target2.mBGUpdateCancelTimer == null) {
 						try {
-							target2.bgUpdateCancelTimer = new Timer();
-							target2.bgUpdateCancelTimer.schedule(new BackgroundCancelTask(target2), n);
+							target2.mBGUpdateCancelTimer = new Timer();
+							target2.mBGUpdateCancelTimer.schedule(new BackgroundCancelTask(target2), n);
 						} catch (Exception ex) {
 							final StringBuilder sb = androidx.activity.f.i("Exception while scheduling mBGUpdateCancelTimer: ");
 							sb.append(ex.getMessage());
 							AMTActivity.logDebug("AMTActivity", sb.toString());
 						}
 					}
-					if (target2.bgUpdateTimer == null) {
+					if (target2.mBGUpdateTimer == null) {
 						try {
-							target2.bgUpdateTimer = new Timer();
+							target2.mBGUpdateTimer = new Timer();
 							// Posts a background update every 50 ms, starting 50 ms from now,
 							// until the cancel timer fires.
-							target2.bgUpdateTimer.schedule(new BackgroundUpdateTask(target2), 50L, 50L);
+							target2.mBGUpdateTimer.schedule(new BackgroundUpdateTask(target2), 50L, 50L);
 						} catch (Exception ex2) {
 							final StringBuilder sb2 = androidx.activity.f.i("Exception while scheduling mBGUpdateTimer: ");
 							sb2.append(ex2.getMessage());

@@ -31,8 +31,8 @@ public final class CallbackRunnable implements Runnable {
             // this point.
             long startTime = System.currentTimeMillis();
             AMTActivity.logDebug("amt_Bil", "Start check_purchase!");
-            ApiClient.request("/proto_gs_api/yookassa/payment_status",
-                  "transaction_id|" + payment.transactionId, -1L,
+            GameServicesRequests.sendGsRequest("/proto_gs_api/yookassa/payment_status",
+                  "transaction_id|" + payment.confirmationUrl, -1L,
                   new PaymentStatusHandler(payment, startTime));
             break;
          }

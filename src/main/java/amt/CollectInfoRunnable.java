@@ -11,9 +11,9 @@ public final class CollectInfoRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Kind 0 replaces the ad controller; any other kind only logs a launch step.
+            // Kind 0 creates the purchase flow; any other kind only logs a launch step.
             case 0: {
-                this.owner.adController = new PurchaseFlow(new PurchaseFlowCallback(this.owner, 1));
+                this.owner.purchaseFlow = new PurchaseFlow(new PurchaseFlowCallback(this.owner, 1));
                 return;
             }
         }

@@ -23,7 +23,7 @@ import splash.SplashReadiness;
  * One class implementing several callback interfaces; each method casts target to the type it
  * expects, so target must match the interface used.
  */
-public final class CompositeCallback implements SplashReadiness, b0_2.a_2, i7.l_2.a_2, a_2.a_3, b2_2.a_2,
+public final class CompositeCallback implements SplashReadiness, b0_2.a_2, listener.ListenerSet.Event, a_2.a_3, b2_2.a_2,
       com.my.target.u0_2.a_2, com.my.target.m0_2.a_2, n9.d_2 {
    public final Object target;
 

@@ -16,18 +16,18 @@ import javax.microedition.khronos.egl.EGLSurface;
  */
 public final class EglContextFactory implements GLSurfaceView.EGLContextFactory {
    public EGL10 egl;
-   public EGLContext context;
-   public EGLContext compatContext;
-   public EGLContext fallbackContext;
+   public EGLContext sharedContext;
+   public EGLContext persistentContext;
+   public EGLContext threadContext;
    public EGLConfig config;
    public EGLSurface surface;
    public int[] versionAttribs;
 
    public EglContextFactory(int version) {
       this.egl = null;
-      this.context = null;
-      this.compatContext = null;
-      this.fallbackContext = null;
+      this.sharedContext = null;
+      this.persistentContext = null;
+      this.threadContext = null;
       this.config = null;
       this.surface = null;
       // 12440 is EGL_CONTEXT_CLIENT_VERSION and 12344 is EGL_NONE; index 1 holds the version.
@@ -36,8 +36,8 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
    }
 
    public final EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
-      this.context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, this.versionAttribs);
-      if (this.context == EGL10.EGL_NO_CONTEXT) {
+      this.sharedContext = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, this.versionAttribs);
+      if (this.sharedContext == EGL10.EGL_NO_CONTEXT) {
          StringBuilder message = new StringBuilder();
          message.append("Can not create GL context for version ");
          message.append(this.versionAttribs[1]);
@@ -48,8 +48,8 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
             // The attribute array stays at 2, so the shared context below and later calls also use
             // version 2.
             this.versionAttribs[1] = 2;
-            this.context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, this.versionAttribs);
-            if (this.context == EGL10.EGL_NO_CONTEXT) {
+            this.sharedContext = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, this.versionAttribs);
+            if (this.sharedContext == EGL10.EGL_NO_CONTEXT) {
                AMTActivity.logDebug("ContextFactory", "Can not create GL context for version 2");
                throw new RuntimeException("Fail to recreate EGL context to v2");
             }
@@ -57,30 +57,30 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
       }
 
       // Shares objects with the main context; failure is recorded as null, not EGL_NO_CONTEXT.
-      this.compatContext = egl.eglCreateContext(display, config, this.context, this.versionAttribs);
-      if (this.compatContext == EGL10.EGL_NO_CONTEXT) {
-         this.compatContext = null;
+      this.persistentContext = egl.eglCreateContext(display, config, this.sharedContext, this.versionAttribs);
+      if (this.persistentContext == EGL10.EGL_NO_CONTEXT) {
+         this.persistentContext = null;
       }
 
       this.egl = egl;
       this.config = config;
-      return this.context;
+      return this.sharedContext;
    }
 
    /**
     * Only clears matching references; the context itself is not destroyed through egl here.
     */
    public final void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
-      if (this.context == context) {
-         this.context = null;
+      if (this.sharedContext == context) {
+         this.sharedContext = null;
       }
 
-      if (this.compatContext == context) {
-         this.compatContext = null;
+      if (this.persistentContext == context) {
+         this.persistentContext = null;
       }
 
-      if (this.fallbackContext == context) {
-         this.fallbackContext = null;
+      if (this.threadContext == context) {
+         this.threadContext = null;
       }
 
    }

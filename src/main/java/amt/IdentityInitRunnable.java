@@ -22,7 +22,7 @@ public final class IdentityInitRunnable implements Runnable {
                 AMTActivity activity = AMTActivity.getInstance();
                 if (activity != null) {
                     try {
-                        activity.appInfo.bundleId = activity.getApplicationContext().getPackageName();
+                        activity.launchConfig.packageName = activity.getApplicationContext().getPackageName();
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -44,13 +44,13 @@ public final class IdentityInitRunnable implements Runnable {
                         } else {
                             AMTActivity.onDeviceIdReady();
                         }
-                        activity.appInfo.deviceId = deviceId;
+                        activity.launchConfig.deviceId = deviceId;
                     }
                     catch (Exception e) {
                         androidx.activity.t_2.f(e, androidx.activity.f.i("Fail to obtain Device Id, exception is "), "AMTActivity");
                     }
                     try {
-                        activity.appInfo.androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                        activity.launchConfig.androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
                     }
                     catch (Exception e) {
                         androidx.activity.t_2.f(e, androidx.activity.f.i("Fail to obtain Android Device Id, exception is "), "AMTActivity");

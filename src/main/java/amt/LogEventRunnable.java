@@ -9,9 +9,7 @@ public final class LogEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The engine call receives its arguments in the order type, value, name, unlike this
-        // constructor.
-        AMTRoot.showAdImpl(this.eventType, this.value, this.name);
+        AMTRoot.showAdImpl(this.eventType, this.name, this.value);
     }
 
     public LogEventRunnable(int eventType, String name, long value) {

@@ -2,7 +2,7 @@ package amt;
 
 import com.evriren.AMTActivity;
 
-import helpers.ActivityHelper;
+import notifications.NotificationCenter;
 
 public final class NativeInitRunnable implements Runnable {
     public final int kind;
@@ -14,7 +14,7 @@ public final class NativeInitRunnable implements Runnable {
             // Kind 0 replaces any existing helper with a new one.
             case 0:
                 AMTActivity activity = this.owner;
-                activity.helperHolder = new ActivityHelper();
+                activity.helperHolder = new NotificationCenter();
                 return;
             // Every other kind only logs a launch step.
             default:

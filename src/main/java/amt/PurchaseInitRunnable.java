@@ -9,7 +9,7 @@ import com.evriren.AMTRoot;
 
 import java.io.IOException;
 
-import loader.NativeLibraryLoader;
+import audio.AudioSystem;
 
 public final class PurchaseInitRunnable implements Runnable {
     public final int kind;
@@ -48,12 +48,12 @@ public final class PurchaseInitRunnable implements Runnable {
                 } else {
                     try {
                         // A null loader is allowed; native code is still loaded directly.
-                        NativeLibraryLoader libraryLoader = activity.createLibraryLoader();
-                        activity.libraryLoader = libraryLoader;
+                        AudioSystem libraryLoader = activity.createAudio();
+                        activity.audioHolder = libraryLoader;
                         if (libraryLoader != null) {
                             libraryLoader.load();
                         }
-                        activity.loadNativeCode();
+                        activity.loadNativeLibraries();
                     }
                     catch (UnsatisfiedLinkError e) {
                         activity.runOnUiThread(new AlertRunnable(1, activity, "Application is damaged, please reinstall!"));
@@ -69,12 +69,12 @@ public final class PurchaseInitRunnable implements Runnable {
                 }
                 if (!success) {
                     // Stop the remaining launch steps.
-                    StartupQueue startQueue = activity.startQueue;
+                    TaskQueue startQueue = activity.startQueue;
                     // The pending step is unscheduled, the queue is marked idle and its remaining
                     // steps are dropped so no later step runs.
-                    startQueue.handler.removeCallbacks(startQueue.nextStep);
+                    startQueue.handler.removeCallbacks(startQueue.loop);
                     startQueue.running = false;
-                    startQueue.steps.clear();
+                    startQueue.pendingTasks.clear();
                 }
                 return;
             }

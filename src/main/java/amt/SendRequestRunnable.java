@@ -9,8 +9,7 @@ public final class SendRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The engine call takes the id first, unlike this constructor.
-        AMTRoot.purchaseConsumeImpl(this.id, this.key, this.value);
+        AMTRoot.purchaseConsumeImpl(this.key, this.value, this.id);
     }
 
     public SendRequestRunnable(String key, String value, long id) {

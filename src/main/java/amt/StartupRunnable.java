@@ -2,7 +2,7 @@ package amt;
 
 import com.evriren.AMTActivity;
 
-import extras.ExtraHolder;
+import extras.ExtraServiceHolder;
 
 public final class StartupRunnable implements Runnable {
     public final int kind;
@@ -14,7 +14,7 @@ public final class StartupRunnable implements Runnable {
             // Kind 0 replaces the extra holder; any other kind releases the activity's resources.
             case 0: {
                 AMTActivity activity = this.owner;
-                activity.extraHolder = new ExtraHolder(0);
+                activity.extraHolder = new ExtraServiceHolder(0);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package amt;
 import com.evriren.AMTRoot;
 
 /**
- * Shows a native message box; note the argument order is time, key, text.
+ * Shows a native message box with title key, message text and callback id time.
  */
 public final class StringCallTask implements Runnable {
    public final String key;
@@ -20,6 +20,6 @@ public final class StringCallTask implements Runnable {
       String key = this.key;
       String text = this.text;
       long time = this.time;
-      AMTRoot.showMessageBoxImpl(time, key, text);
+      AMTRoot.showMessageBoxImpl(key, text, time);
    }
 }

@@ -21,24 +21,34 @@ public interface BillingService {
 
     Provider getProvider();
 
+    // Switches test mode (AMTRoot.purchaseSetTestMode).
     boolean setEnabled(boolean enabled);
 
+    // Product info for in-app products and subscriptions.
     boolean querySkus(String[] skus, String[] subsSkus, long timestamp);
 
+    // Subscribes, replacing the old subscription when one is named.
     boolean purchase(String sku, String type, String oldSkus, long timestamp);
 
+    // Starts the purchase of an in-app product.
     boolean consume(long timestamp, String token, String payload);
 
+    // Consumes an in-app product or acknowledges a subscription.
     boolean acknowledge(long timestamp, String token, String payload);
 
+    // Opens the store's subscription settings.
     void queryPurchases();
 
+    // Restores owned purchases.
     boolean isFeatureSupported(long timestamp);
 
+    // Collects forgotten purchases.
     boolean isSubscriptionSupported(long timestamp);
 
+    // Whether subscriptions are supported.
     boolean isConnected();
 
+    // Whether subscription updates are supported.
     boolean isInitialized();
 
     boolean isReady();

@@ -51,6 +51,6 @@ public final class BillingTask implements Runnable
         SkuDetailsParams querySkuDetailsParams = SkuDetailsParams.newBuilder().setSkusList(params).setType(BillingClient.SkuType.SUBS).build();
         // Subscription details are queried with the SUBS type, and the callback gets the owner
         // plus a follow-up object.
-        owner.billingClient.querySkuDetailsAsync(querySkuDetailsParams, new GoogleBillingManager.SkuDetailsCallback(owner, BillingClient.SkuType.SUBS, new androidx.activity.i_2(owner, 2)));
+        owner.billingClient.querySkuDetailsAsync(querySkuDetailsParams, new SkuDetailsCallback(owner, BillingClient.SkuType.SUBS, new androidx.activity.i_2(owner, 2)));
     }
 }

@@ -24,7 +24,7 @@ import ma.b_2;
 // One shared callback class; "kind" selects which target a given instance serves.
 public final class CallbackDispatcher implements
 		YooKassaBilling.ProductInfoCallback,
-		i7.l_2.a_2,
+		listener.ListenerSet.Event,
 		ma.a_2.a_3,
 		s2_2.b_2,
 		u0_2.a_2,
@@ -55,13 +55,13 @@ public final class CallbackDispatcher implements
 		for (Map.Entry<String, YooKassaBilling.ProductInfo> entry : (Set<Map.Entry<String, YooKassaBilling.ProductInfo>>) items.entrySet()) {
 			String productId = entry.getKey();
 			YooKassaBilling.ProductInfo info = entry.getValue();
-			billing.products.put(productId, info);
+			billing.productInfoCache.put(productId, info);
 			billing.productIds.add(productId);
 			billing.productTitles.add(info.title);
 			// The price is shown as its integer text plus a fixed suffix, so 150 becomes "150"
 			// followed by that suffix.
-			billing.productPrices.add(info.price.toString() + " \u0420\u0443\u0431");
-			billing.productFlags.add(Boolean.FALSE);
+			billing.productDescriptions.add(info.price.toString() + " \u0420\u0443\u0431");
+			billing.productAvailability.add(Boolean.FALSE);
 		}
 		billing.finishSession();
 	}

@@ -18,7 +18,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 
 import gamecenter.GameCenterManager;
 import gamecenter.GameService;
-import gamecenter.SignInHolder;
+import gamecenter.GameServiceHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -407,11 +407,11 @@ public final class GoogleBillingManager implements BillingService {
                 String errorDescription = "Sorry, Google Billing Service is not available now.";
 
                 if (activity != null) {
-                    SignInHolder holder = activity.signInHolder;
+                    GameServiceHolder holder = activity.signInHolder;
 
                     if (holder != null) {
                         GameService service = holder.service;
-                        if (service == null || !((GameCenterManager) service).isSignedIn) {
+                        if (service == null || !((GameCenterManager) service).signedIn) {
                             errorDescription += " Please try to log in to Google Play Games.";
                         }
                     }
@@ -532,8 +532,7 @@ public final class GoogleBillingManager implements BillingService {
 
     @Override
     public boolean isFeatureSupported(final long address) {
-        // Mode 3 only gathers PURCHASED purchases into purchases and never calls completeSession
-        // on success. The results are delivered later through the mode 5 path.
+        // Mode 3 reports every PURCHASED purchase as RESTORED and completes the session.
         if (!_startSession(3, address, null, null)) {
             return false;
         }
@@ -544,9 +543,10 @@ public final class GoogleBillingManager implements BillingService {
                 Purchase purchase = (Purchase) purchaseList.get(i);
 
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    purchases.add(purchase);
+                    addPurchaseResult(true, purchase);
                 }
             }
+            completeSession();
         } catch (Exception e) {
             AMTActivity.logDebug("amt_Bil", "Fail to restore purchases, exception occured: " + e.getLocalizedMessage());
             completeSession();

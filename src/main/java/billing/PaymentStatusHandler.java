@@ -45,7 +45,7 @@ public final class PaymentStatusHandler implements GameServicesRequests.ResultCa
                             final String details = new String(decodedBytes, StandardCharsets.UTF_8);
                             AMTActivity.showDebugMessage("Payment failed, cancellationDetails: " + details);
                         }
-                        host.listener.reportError(61, "");
+                        host.listener.onError(61, "");
                     }
                     // The validity result is recorded even when it is false, after error 61 has
                     // been reported.
@@ -67,15 +67,17 @@ public final class PaymentStatusHandler implements GameServicesRequests.ResultCa
                 }
             } else {
                 AMTActivity.showDebugMessage("payment_status request failed! Error code: " + error + ", error text: " + errorText);
-                host.listener.reportError(60, "Error code: " + error);
+                host.listener.onError(60, "Error code: " + error);
             }
         } catch (Exception e) {
             AMTActivity.showDebugMessage("payment_status failed with exception: " + e.getLocalizedMessage());
-            host.listener.reportError(52, "payment_status exception");
+            host.listener.onError(52, "payment_status exception");
         }
-        // Reached on request failure or exception. Polling stops, but the handler and task are
-        // left set.
+        // Reached on request failure or exception. Polling stops, and the handler and task are
+        // cleared so a later confirmation polls again.
         host.addResult(host.confirmationUrl, false);
         host.finishSession();
+        host.handler = null;
+        host.confirmationTask = null;
     }
 }

@@ -1,5 +1,6 @@
 package billing;
 
+import billing.BillingService.PurchaseState;
 import com.evriren.AMTActivity;
 import com.evriren.AMTRoot;
 

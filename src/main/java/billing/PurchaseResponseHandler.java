@@ -48,15 +48,15 @@ public final class PurchaseResponseHandler implements GameServicesRequests.Resul
                     byte[] decodedBytes = Base64.decode(cancellationDetails, Base64.DEFAULT);
                     final String detailsMessage = new String(decodedBytes, StandardCharsets.UTF_8);
                     AMTActivity.showDebugMessage("cancellationDetails: " + detailsMessage);
-                    host.listener.reportError(56, "");
+                    host.listener.onError(56, "");
                 }
             } else {
                 AMTActivity.showDebugMessage("initiate_purchase request failed! Error code: " + error + ", error text: " + errorText);
-                host.listener.reportError(57, "Error Code: " + error);
+                host.listener.onError(57, "Error Code: " + error);
             }
         } catch (Exception e) {
             AMTActivity.logDebug("amt_Bil", "Fail to parse payment response: " + e.getLocalizedMessage());
-            host.listener.reportError(52, "initiate_payment exception");
+            host.listener.onError(52, "initiate_payment exception");
         }
 
         host.addResult("", false);

@@ -20,7 +20,7 @@ import amt.GameServicesRequests;
 import enums.SessionModes;
 import gamecenter.GameCenterManager;
 import gamecenter.GameService;
-import gamecenter.SignInHolder;
+import gamecenter.GameServiceHolder;
 
 import ru.evtatia.sdk.kassa.payments.Checkout;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
@@ -303,7 +303,7 @@ public final class YooKassaBilling implements BillingService {
                         "/proto_gs_api/yookassa/initiate_payment",
                         request,
                         queueId,
-                        new PaymentResponseHandler(this)
+                        new PurchaseResponseHandler(this)
                 );
             }
         }
@@ -503,13 +503,13 @@ public final class YooKassaBilling implements BillingService {
             String customerId = null;
 
             // Customer id is "<app id>|<player id>" when the player is signed in
-            SignInHolder signInHolder = activity.signInHolder;
+            GameServiceHolder signInHolder = activity.signInHolder;
             if (signInHolder != null) {
-                GameService service = signInHolder.gameService;
+                GameService service = signInHolder.service;
                 // Sign-in only counts when the game service is a signed-in GameCenterManager. For
                 // example, app "x" and player "p" give the customer id "x|p".
                 if (service != null && ((GameCenterManager) service).signedIn) {
-                    String appId = activity.launchConfig.appId;
+                    String appId = activity.launchConfig.packageName;
                     String gamerId = (service == null) ? "" : ((GameCenterManager) service).playerId;
                     if (!appId.isEmpty() && !gamerId.isEmpty()) {
                         customerId = appId + "|" + gamerId;
@@ -580,7 +580,7 @@ public final class YooKassaBilling implements BillingService {
         if (mode != MODE_CONSUME && mode != MODE_QUERY_PRODUCTS) {
             AMTActivity.logDebug(TAG, "Couldn't start session, invalid mode!");
             isOk = false;
-            listener.onError(INVALID_PARAM_ERROR, "Invalid mode: " + SessionModes.nameOf(state));
+            listener.onError(INVALID_PARAM_ERROR, "Invalid mode: " + SessionModes.nameOf(mode));
         }
 
         if (callbackId == 0) {

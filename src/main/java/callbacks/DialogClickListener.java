@@ -68,14 +68,14 @@ public final class DialogClickListener
                 if (view2 != null) {
                     ViewExtensions.hideSoftKeyboard(view2);
                 }
-                CharSequence text = ((CheckoutTextInputView) fragment.a(R.id_2.phoneInput)).getText();
+                CharSequence text = ((CheckoutTextInputView) fragment.a(R.id.phoneInput)).getText();
                 // Only non-null text that passes the b_2.a check is sent on; returning here skips
                 // the error below.
                 if (text != null && b_2.a.a(text)) {
                     fragment.f().e(new a_2.j_2(new l0_2(text.toString())));
                     return;
                 }
-                ((CheckoutTextInputView) fragment.a(R.id_2.phoneInput)).setError(" ");
+                ((CheckoutTextInputView) fragment.a(R.id.phoneInput)).setError(" ");
                 break;
         }
     }

@@ -235,6 +235,7 @@ public final class GameCenterManager implements GameService
       AMTActivity activity = AMTActivity.getInstance();
       if (activity == null)
       {
+        this.onAchievementsLoaded(null);
         return result;
       }
 
@@ -244,6 +245,7 @@ public final class GameCenterManager implements GameService
       if (account == null)
       {
         AMTActivity.logDebug("GameCenter", "Fail to load achievements, because account is null!");
+        this.onAchievementsLoaded(null);
       }
       else
       {
@@ -615,8 +617,9 @@ public final class GameCenterManager implements GameService
           unlocked[i] = achievement.getState() == Achievement.STATE_UNLOCKED;
 
           // Throws if achievements was never set, because the field starts null. The exception
-          // then reaches the load listener's catch block before the engine is notified.
-          this.achievements.add(achievement);
+          // then reaches the load listener's catch block before the engine is notified. A frozen
+          // copy is kept, since the buffer is released below.
+          this.achievements.add(achievement.freeze());
         }
       }
       else
@@ -663,6 +666,18 @@ public final class GameCenterManager implements GameService
       {
         activity.runOnGlThread(new LoginStatusRunnable(signedIn, hasError, callbackId));
       }
+    }
+  }
+
+  /**
+   * The games screens answer 10001 when the player signed out inside them: the local state is
+   * cleared and the engine hears signed-out, as after signOut().
+   */
+  public void handleReconnectRequired()
+  {
+    if (this.signedIn)
+    {
+      this.signOut();
     }
   }
 

@@ -4,14 +4,17 @@ import com.evriren.AMTActivity;
 import com.google.android.play.core.assetpacks.y0_2;
 import com.google.android.play.core.review.ReviewInfo;
 
-import r8.o_2;
-import r8.p_2;
+import playtasks.CompleteListenerRegistration;
+import playtasks.OnPlayTaskCompleteListener;
+import playtasks.PlayTask;
+import playtasks.PlayTaskExecutor;
+import playtasks.PlayTaskExecutors;
 
 /**
  * Once review info arrives, launches the in-app review flow. If that request failed, it logs the
  * stored exception, which is read under the task's lock.
  */
-public final class ReviewFlowListener implements r8.a_2<ReviewInfo>
+public final class ReviewFlowListener implements OnPlayTaskCompleteListener<ReviewInfo>
 {
     public final com.google.android.play.core.review.b_2 reviewManager;
     public final AMTActivity activity;
@@ -23,24 +26,24 @@ public final class ReviewFlowListener implements r8.a_2<ReviewInfo>
     }
 
   @Override
-  public void b(p_2 task) 
+  public void onComplete(PlayTask<ReviewInfo> task) 
   {
-    if (task.b()) 
+    if (task.isSuccessful()) 
     {
-      ReviewInfo reviewInfo = (ReviewInfo) task.a();
+      ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
 
-      p_2 flow = reviewManager.a(activity, reviewInfo);
+      PlayTask<Void> flow = reviewManager.a(activity, reviewInfo);
       y0_2 listener = new y0_2();
-      o_2 executor = r8.d_2.a;
-      flow.b.a(new r8.g_2(executor, listener));
-      flow.c();
+      PlayTaskExecutor executor = PlayTaskExecutors.mainThread;
+      flow.listeners.add(new CompleteListenerRegistration(executor, listener));
+      flow.notifyIfComplete();
     }
     else
     {
       Exception e;
-      synchronized (task.a)
+      synchronized (task.lock)
       {
-        e = task.e;
+        e = task.exception;
       }
       AMTActivity.logDebug("GameCenter", "Fail to start Google Review App flow, error: " + e);
     }

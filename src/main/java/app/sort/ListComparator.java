@@ -25,7 +25,7 @@ public final class ListComparator implements Comparator {
                 // Lists are ordered by their largest group, then by size, then by a second
                 // maximum; the first difference decides. An empty list makes Collections.max throw
                 // NoSuchElementException.
-                return j_2$a.f(TrackSelectionHelper.TrackGroupComparable.compare((TrackSelectionHelper.TrackGroupComparable) Collections.max(firstList, new FileComparator(0)), (TrackSelectionHelper.TrackGroupComparable) Collections.max(secondList, new ReverseFileComparator(0)))).a(firstList.size(), secondList.size()).b((TrackSelectionHelper.TrackGroupComparable) Collections.max(firstList, new w6.b_2(1)), (TrackSelectionHelper.TrackGroupComparable) Collections.max(secondList, new m0.d_2(2)), new CandidateComparator(1)).e();
+                return j_2$a.f(TrackSelectionHelper.TrackGroupComparable.compare((TrackSelectionHelper.TrackGroupComparable) Collections.max(firstList, new FileComparator(0)), (TrackSelectionHelper.TrackGroupComparable) Collections.max(secondList, new ReverseFileComparator(0)))).a(firstList.size(), secondList.size()).b((TrackSelectionHelper.TrackGroupComparable) Collections.max(firstList, new CandidateComparator(1)), (TrackSelectionHelper.TrackGroupComparable) Collections.max(secondList, new CandidateComparator(1)), new CandidateComparator(1)).e();
             case 1:
                 a0_2.c_2 firstEntry = (a0_2.c_2) first;
                 a0_2.c_2 secondEntry = (a0_2.c_2) second;

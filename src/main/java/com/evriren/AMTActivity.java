@@ -1,6 +1,6 @@
 package com.evriren;
 
-import ae.n_2;
+import adservices.AdServiceProvider;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -44,24 +44,27 @@ import amt.CollectInfoRunnable;
 import amt.CompositeCallback;
 import amt.ConfigureStepRunnable;
 import amt.DispatchRunnable;
-import amt.EngineEditText;
+import amt.EngineTextField;
 import amt.EngineRenderer;
-import amt.EngineSurfaceView;
 import amt.EnterBackgroundTask;
+import amt.GameSurfaceView;
 import amt.FinishStepRunnable;
 import amt.InitStepRunnable;
+import amt.IdentityInitRunnable;
 import amt.InputEventRunnable;
 import amt.LoadStepRunnable;
 import amt.MultiTask;
 import amt.NativeInitRunnable;
 import amt.PrepareStepRunnable;
 import amt.PurchaseInitRunnable;
-import amt.SetupRunnable;
 import amt.StartupRunnable;
 import amt.TaskQueue;
 import amt.ZipExtractor;
 
-import analytics.AnalyticsHelper;
+import analytics.AnalyticsCenter;
+import analytics.AnalyticsModule;
+import analytics.AnalyticsService;
+import analytics.CrashReporter;
 
 import audio.AudioSystem;
 
@@ -70,7 +73,6 @@ import billing.PurchaseFlow;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import control.ControlLayer;
 
 import extras.ExtraService;
 import extras.ExtraServiceHolder;
@@ -98,8 +100,7 @@ import q0.y0_2;
 
 import services.ServiceBundle;
 
-import tracking.Tracker;
-import tracking.TrackerModule;
+import notifications.NotificationCenter;
 
 import y.u_2;
 
@@ -116,14 +117,14 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
      * value means no live activity or resources already released.
      */
     public static AMTActivity instance;
-    public EngineSurfaceView mImageView;
+    public GameSurfaceView surfaceView;
     public AMTRoot root;
 
     public PurchaseFlow purchaseFlow;
 
     /** Objekt für Google Online Services **/
     public OnlineServiceHolder mGoogleServices;
-    public ControlLayer mHelperHolder;
+    public NotificationCenter helperHolder;
 
     public boolean mCanDispatch = false;
     public Timer mBGUpdateTimer = null;
@@ -144,7 +145,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
     public String advertisingId = null;
 
     /** Schnittstelle für Tracking **/
-    public Tracker tracker = null;
+    public AnalyticsCenter tracker = null;
 
     /** Schnittstelle für FMOD-Sound (nativ) **/
     public AudioSystem audioHolder = null;
@@ -243,9 +244,13 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
                 x.onAdvertisingIdChanged();
             }
         }
-        AMTRoot.analyticsSetCustomParam(0, "advertising_id", advertisingId);
+        // Through this activity's tracker: AMTRoot.engine only exists from startNative on.
+        final AnalyticsService idService = tracker != null ? tracker.getService(androidx.activity.e_2.a(0)) : null;
+        if (idService != null) {
+            idService.setCustomParam("advertising_id", advertisingId);
+        }
 
-        EngineSurfaceView svc = mImageView;
+        GameSurfaceView svc = surfaceView;
         if (svc != null) {
             EngineRenderer renderer = svc.renderer;
             if (renderer != null) {
@@ -255,6 +260,11 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
             }
         }
         logLaunchStep("Ready to start");
+    }
+
+    /** The device id of the start queue's identity step is stored (launchConfig.deviceId). */
+    public static void onDeviceIdReady() {
+        logDebug(TAG, "Device id ready");
     }
 
     public final void queueLocalNotification(int id) {
@@ -318,7 +328,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
      */
     public final void runOnGlThread(Runnable r) {
         if ((root != null) && (!isShuttingDown())) {
-            GLSurfaceView imgSvc = mImageView;
+            GLSurfaceView imgSvc = surfaceView;
             if (imgSvc != null) {
                 imgSvc.queueEvent(r);
             }
@@ -331,7 +341,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
      */
     public final void logLaunchStep(String step) {
         logDebug(TAG, "App launch step: " + step);
-        final Tracker trk = tracker;
+        final AnalyticsCenter trk = tracker;
         if (trk != null) {
             trk.trackEvent("launch_step_" + step.toLowerCase().replace(' ', '_'));
         }
@@ -422,7 +432,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
 
         // Without a surface there is no GL thread to queue on, so the release runs immediately on
         // this thread.
-        GLSurfaceView target = mImageView;
+        GLSurfaceView target = surfaceView;
 
         if (target != null) {
             target.queueEvent(releaseTask);
@@ -434,13 +444,13 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
     }
 
     /**
-     * Tapping outside a focused EngineEditText ends its editing. Only ACTION_UP counts, so
+     * Tapping outside a focused EngineTextField ends its editing. Only ACTION_UP counts, so
      * dragging out and back does nothing until release.
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         View v = getCurrentFocus();
-        if (v instanceof EngineEditText) {
+        if (v instanceof EngineTextField) {
             View focused = getCurrentFocus();
             int scrcoords[] = new int[2];
             focused.getLocationOnScreen(scrcoords);
@@ -451,7 +461,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
             float y = event.getRawY() + focused.getTop() - scrcoords[1];
             if (event.getAction() == MotionEvent.ACTION_UP
                     && (x < focused.getLeft() || x >= focused.getRight() || y < focused.getTop() || y > focused.getBottom())) {
-                ((EngineEditText) v).setEditing(false);
+                ((EngineTextField) v).setEditing(false);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -610,7 +620,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
                 if (requestCode == 12014) {
                     manager.onSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
                 } else if (requestCode == 12016 || requestCode == 12017 || requestCode == 12015) {
-                    manager.resolving = false;
+                    manager.achievementsUiOpen = false;
                     if (resultCode == 10001) {
                         manager.handleReconnectRequired();
                     }
@@ -699,12 +709,12 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         startQueue.post(new NativeInitRunnable(this, 1));
         startQueue.post(new PurchaseInitRunnable(this, 1));
         startQueue.post(new CollectInfoRunnable(this, 1));
-        startQueue.enqueue(new AsyncTaskStarter(startQueue, new SetupRunnable(this, 1)), 0L, false);
+        startQueue.enqueue(new AsyncTaskStarter(startQueue, new IdentityInitRunnable(this, 1)), 0L, false);
         startQueue.post(new ConfigureStepRunnable(this, 2));
         startQueue.enqueue(new AsyncTaskStarter(startQueue, new NativeInitRunnable(this, 0)), 0L, false);
         startQueue.post(new PurchaseInitRunnable(this, 0));
         startQueue.enqueue(new CollectInfoRunnable(this, 0), 30L, false);
-        startQueue.post(new SetupRunnable(this, 0));
+        startQueue.post(new IdentityInitRunnable(this, 0));
 
         // Ad initialization
         adsManager = new AdServiceManager();
@@ -805,17 +815,17 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         resumed = false;
         super.onPause();
         {
-            GLSurfaceView imgSvc = mImageView;
+            GLSurfaceView imgSvc = surfaceView;
             if (imgSvc != null) {
                 // While paused the surface only redraws on request.
                 imgSvc.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
             }
         }
         {
-            final Tracker trk = tracker;
+            final AnalyticsCenter trk = tracker;
             if (trk != null) {
-                TrackerModule[] cmps = trk.modules;
-                for (TrackerModule x : cmps) {
+                AnalyticsModule[] cmps = trk.modules;
+                for (AnalyticsModule x : cmps) {
                     x.getClass();
                 }
             }
@@ -855,11 +865,11 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         logDebug(TAG, "OnResume");
         resumed = true;
         {
-            GLSurfaceView imgSvc = mImageView;
+            GLSurfaceView imgSvc = surfaceView;
             if (imgSvc != null) {
                 // Continuous rendering resumes; the first 10 frames are skipped.
                 imgSvc.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-                mImageView.setFramesToSkip(10);
+                surfaceView.setFramesToSkip(10);
             }
         }
         super.onResume();
@@ -869,10 +879,10 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         }
 
         {
-            final Tracker trk = tracker;
+            final AnalyticsCenter trk = tracker;
             if (trk != null) {
-                TrackerModule[] cmps = trk.modules;
-                for (TrackerModule x : cmps) {
+                AnalyticsModule[] cmps = trk.modules;
+                for (AnalyticsModule x : cmps) {
                     x.getClass();
                 }
             }
@@ -902,9 +912,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
                 GameService gameServ = holder.service;
                 if (gameServ != null) {
                     GameCenterManager manager = (GameCenterManager) gameServ;
-                    // Each resume rechecks Play services, signing in automatically if autoSignIn
-                    // is set.
-                    manager.checkPlayServices(manager.autoSignIn);
+                    // Each resume rechecks Play services; the error dialog shows only after a silent
+                    // (automatic) sign-in.
+                    manager.checkPlayServices(manager.silentSignIn);
                 }
             }
         }
@@ -1014,7 +1024,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         if (isShuttingDown()) {
             return false;
         }
-        final EngineSurfaceView svc = mImageView;
+        final GameSurfaceView svc = surfaceView;
         if (svc == null) {
             return false;
         }
@@ -1124,9 +1134,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         super.finish();
     }
 
-    public abstract n_2 createBridge();
+    public abstract AdServiceProvider createBridge();
 
-    public abstract TrackerModule[] createModules();
+    public abstract AnalyticsModule[] createModules();
 
     public abstract ServiceBundle createServices();
 
@@ -1158,7 +1168,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
 
     public abstract BillingService createAdBanner(BillingService.Provider base_Class);
 
-    public abstract AnalyticsHelper createAnalytics();
+    public abstract CrashReporter createAnalytics();
 
     /**
      * True from destroyImpl onward, or once the system marks the activity finishing.
@@ -1183,6 +1193,8 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         public String dataPath;
         public String assetPath;
         public String obbPath;
+        public String deviceId;
+        public String androidId;
 
         /**
          * All paths default to empty strings, never null, until the launch steps fill them in.
@@ -1194,6 +1206,8 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
             dataPath = "";
             assetPath = "";
             obbPath = "";
+            deviceId = "";
+            androidId = "";
         }
     }
 }

@@ -89,21 +89,18 @@ import appcore.AppInstance;
 import billing.BillingService;
 import billing.PurchaseFlow;
 
-import cancellation.CancelByIdTask;
-import cancellation.CancelByTagTask;
 
-import compat.NotificationManagerHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import crashreport.CrashlyticsReporter;
 
-import executors.JobTaskExecutor;
 
 import gamecenter.AchievementUpdatedRunnable;
+import gamecenter.AchievementsUiRetryListener;
 import gamecenter.AchievementsUiListener;
-import gamecenter.GameCenterHolder;
 import gamecenter.GameCenterManager;
 import gamecenter.GameService;
-import gamecenter.LeaderboardsUiListener;
+import gamecenter.GameServiceHolder;
 import gamecenter.LoadGameListener;
 import gamecenter.ReviewFlowListener;
 import gamecenter.SaveGameListener;
@@ -111,10 +108,10 @@ import gamecenter.SettingsUiListener;
 
 import iid.InstanceIdSource;
 
-import jobrequests.JobRequest;
-import jobrequests.OneTimeJobRequest;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
-import jobs.JobManager;
 
 import notifications.NotificationCenter;
 
@@ -287,7 +284,7 @@ public class AMTRoot {
 	 */
 	public static void onGSRequestFinished(final long requestId, final boolean success, final String response,
 			final int code, final String error) {
-		final GameServicesRequests.Listener listener = GameServicesRequests.pending.get(requestId);
+		final GameServicesRequests.ResultCallback listener = GameServicesRequests.pendingCallbacks.get(requestId);
 		if (listener == null) {
 			return;
 		}
@@ -301,11 +298,11 @@ public class AMTRoot {
 		}
 		// A failed request or a parse failure gives an empty map, never null, to the listener.
 		final Map result = parsed != null ? parsed : new HashMap<>();
-		GameServicesRequests.pending.remove(Long.valueOf(requestId));
+		GameServicesRequests.pendingCallbacks.remove(Long.valueOf(requestId));
 		final Activity activity = AMTActivity.getInstance();
 		// With no activity the result is dropped, and the listener has already been removed.
 		if (activity != null) {
-			activity.runOnUiThread(() -> listener.onFinished(success, result, code, error));
+			activity.runOnUiThread(() -> listener.onResult(success, result, code, error));
 		}
 	}
 
@@ -501,7 +498,7 @@ public class AMTRoot {
 		return true;
 	}
 
-	private static void removeTextFieldForcedImpl() {
+	public static void removeTextFieldForcedImpl() {
 		final EngineTextField active = EngineTextField.active;
 		if (active != null) {
 			// The callback is cleared first so closing the field does not report text to the
@@ -537,9 +534,8 @@ public class AMTRoot {
 		paint.setAntiAlias(true);
 		paint.setSubpixelText(true);
 		paint.setARGB(255, color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF);
-		if (underline > 0) {
-			paint.setUnderlineText(true);
-		}
+		// Set on every call: the paint is shared, so an underline would stay on for later texts.
+		paint.setUnderlineText(underline > 0);
 		final String text = new String(data, utf32 ? AMTRoot.utf32LeCharset : AMTRoot.utf8Charset);
 		float maxHeight;
 		if (maxHeightLimit > 0) {
@@ -837,7 +833,7 @@ public class AMTRoot {
 		} else if (param == 6L) {
 			// A missing activity or config is returned as an "Error:" string, not as null.
 			try {
-				s = AMTActivity.getInstance().launchConfig.bundleId;
+				s = AMTActivity.getInstance().launchConfig.packageName;
 			} catch (Exception ex) {
 				AMTActivity.logDebug("AMTRoot", f.i("Fail to get platform param for Bundle ID: ").append(ex.toString()).toString());
 				s = "Error:" + ex.toString();
@@ -1024,7 +1020,7 @@ public class AMTRoot {
 		});
 	}
 
-	private static void showMessageBoxImpl(final String title, final String message, final long callbackId) {
+	public static void showMessageBoxImpl(final String title, final String message, final long callbackId) {
 		final AMTActivity engine = AMTRoot.engine;
 		if (engine == null) {
 			return;
@@ -1043,7 +1039,7 @@ public class AMTRoot {
 			builder.setPositiveButton("OK", (dialog, which) -> onMessageBoxOkClicked(callbackId));
 		}
 		final AMTActivity engine2 = AMTRoot.engine;
-		final GameCenterHolder signInHolder = engine2.signInHolder;
+		final GameServiceHolder signInHolder = engine2.signInHolder;
 		if (signInHolder != null) {
 			final GameService service = signInHolder.service;
 			// While a game center UI is shown, close the message box at once instead of showing it.
@@ -1152,7 +1148,7 @@ public class AMTRoot {
 	 * A nonzero showCallback means a show is in progress, and new requests are ignored until it is
 	 * reset.
 	 */
-	private static void showAdImpl(final int type, final String placement, final long callbackId) {
+	public static void showAdImpl(final int type, final String placement, final long callbackId) {
 		if (AMTRoot.engine == null) {
 			return;
 		}
@@ -1162,10 +1158,10 @@ public class AMTRoot {
 			return;
 		}
 		adsManager.showCallback = callbackId;
-		for (final AdService service : adsManager.services) {
+		for (final AdService service : adsManager.pendingAds) {
 			// Services are tried in order; the first of the type that accepts the placement keeps
 			// showCallback for its own report.
-			if (service.getType().ordinal() == type && service.show(placement)) {
+			if (service.getType().ordinal() == type && service.showAd(placement)) {
 				return;
 			}
 		}
@@ -1188,11 +1184,11 @@ public class AMTRoot {
 			return false;
 		}
 		boolean ready = false;
-		for (final AdService service : AMTRoot.engine.adsManager.services) {
+		for (final AdService service : AMTRoot.engine.adsManager.pendingAds) {
 			if (service.getType().ordinal() != type) {
 				continue;
 			}
-			ready = service.isReady(placement);
+			ready = service.hasAd(placement);
 			break;
 		}
 		return ready;
@@ -1215,9 +1211,9 @@ public class AMTRoot {
 					return;
 				}
 				boolean ready = false;
-				for (final AdService service : adsManager.services) {
+				for (final AdService service : adsManager.pendingAds) {
 					if (service.getType().ordinal() == type) {
-						ready = service.isReady(placement);
+						ready = service.hasAd(placement);
 						break;
 					}
 				}
@@ -1230,12 +1226,12 @@ public class AMTRoot {
 					return;
 				}
 				boolean started = false;
-				for (final AdService service : adsManager.services) {
+				for (final AdService service : adsManager.pendingAds) {
 					if (service.getType().ordinal() == type) {
 						// Only one prepare callback is stored, so a second prepare overwrites the
 						// first caller's id.
 						adsManager.prepareCallback = callbackId;
-						service.prepare(placement);
+						service.loadAd(placement);
 						started = true;
 						break;
 					}
@@ -1255,11 +1251,11 @@ public class AMTRoot {
 		if (action == null) {
 			return;
 		}
-		final Iterator<AdService> iterator = adsManager.services.iterator();
+		final Iterator<AdService> iterator = adsManager.pendingAds.iterator();
 		while (iterator.hasNext()) {
 			final AdService service = iterator.next();
 			if (service.getType().ordinal() == type) {
-				service.performAction(action);
+				service.openDebugger(action);
 				return;
 			}
 		}
@@ -1286,7 +1282,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.startPurchase(callbackId, productId, payload);
+		service.consume(callbackId, productId, payload);
 	}
 
 	public static boolean purchaseConsume(final String productId, final String token, final long callbackId) {
@@ -1298,7 +1294,7 @@ public class AMTRoot {
 		return true;
 	}
 
-	private static void purchaseConsumeImpl(final String productId, final String token, final long callbackId) {
+	public static void purchaseConsumeImpl(final String productId, final String token, final long callbackId) {
 		if (AMTRoot.engine == null) {
 			return;
 		}
@@ -1308,7 +1304,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.consume(callbackId, productId, token);
+		service.acknowledge(callbackId, productId, token);
 	}
 
 	public static boolean purchaseRestore(final long callbackId) {
@@ -1330,7 +1326,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.restore(callbackId);
+		service.isFeatureSupported(callbackId);
 	}
 
 	public static boolean purchaseSubscribe(final String productId, final String oldProductId, final String payload,
@@ -1354,7 +1350,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.subscribe(productId, oldProductId, payload, callbackId);
+		service.purchase(productId, payload, oldProductId, callbackId);
 	}
 
 	public static boolean purchaseRequestProductInfo(final String[] productIds, final String[] subscriptionIds,
@@ -1378,7 +1374,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.requestProductInfo(productIds, subscriptionIds, callbackId);
+		service.querySkus(productIds, subscriptionIds, callbackId);
 	}
 
 	public static boolean purchaseCollectForgotten(final long callbackId) {
@@ -1400,7 +1396,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.collectForgotten(callbackId);
+		service.isSubscriptionSupported(callbackId);
 	}
 
 	public static boolean purchaseIsSubscriptionSupported() {
@@ -1409,7 +1405,7 @@ public class AMTRoot {
 			return false;
 		}
 		final BillingService service = engine.purchaseFlow.service;
-		return service != null && service.isSubscriptionSupported();
+		return service != null && service.isConnected();
 	}
 
 	public static boolean purchaseIsSubscriptionUpdateSupported() {
@@ -1418,7 +1414,7 @@ public class AMTRoot {
 			return false;
 		}
 		final BillingService service = engine.purchaseFlow.service;
-		return service != null && service.isSubscriptionUpdateSupported();
+		return service != null && service.isInitialized();
 	}
 
 	public static boolean purchaseOpenSubscriptionSettings() {
@@ -1428,7 +1424,7 @@ public class AMTRoot {
 		}
 		final BillingService service = engine.purchaseFlow.service;
 		if (service != null) {
-			service.openSubscriptionSettings();
+			service.queryPurchases();
 		}
 		// Always false, even when the settings were opened.
 		return false;
@@ -1457,7 +1453,7 @@ public class AMTRoot {
 			if (service == null || service.getProvider() != active) {
 				final AMTActivity instance = AMTActivity.getInstance();
 				if (instance != null) {
-					return flow.setService(instance.createBillingService(active));
+					return flow.setService(instance.createAdBanner(active));
 				}
 			}
 		}
@@ -1475,7 +1471,7 @@ public class AMTRoot {
 			return false;
 		}
 		final BillingService service = flow.service;
-		return service != null && service.setTestMode(enabled);
+		return service != null && service.setEnabled(enabled);
 	}
 
 	public static boolean scheduleLocalNotification(final String message, final String title, final int delaySeconds,
@@ -1492,19 +1488,16 @@ public class AMTRoot {
 		map.put("icon", icon);
 		final Data inputData = new Data(map);
 		Data.toByteArrayInternal(inputData);
-		final JobRequest.Builder builder = new OneTimeJobRequest.Builder(NotificationWorker.class);
+		final OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
 		final TimeUnit unit = TimeUnit.SECONDS;
-		builder.spec.initialDelay = unit.toMillis(delaySeconds);
 		// Rejects delays whose trigger time would pass Long.MAX_VALUE milliseconds from now.
-		if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.spec.initialDelay) {
-			throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-		}
-		builder.tags.add("AMT_LOCAL_NOTIFICATION");
-		builder.spec.input = inputData;
-		final OneTimeJobRequest request = builder.build();
-		JobManager.getInstance(applicationContext).enqueue(request);
+		builder.setInitialDelay(delaySeconds, unit);
+		builder.addTag("AMT_LOCAL_NOTIFICATION");
+		builder.setInputData(inputData);
+		final OneTimeWorkRequest request = builder.build();
+		WorkManagerImpl.getInstance(applicationContext).enqueue(request);
 		// The tag is kept next to the job id, since cancelling by tag needs the id.
-		LocalNotification.scheduled.add(new LocalNotification.Entry(request.id, tag));
+		LocalNotification.scheduled.add(new LocalNotification.Entry(request.getId(), tag));
 		return true;
 	}
 
@@ -1520,12 +1513,12 @@ public class AMTRoot {
 		// tag. Notifications already shown are removed as well.
 		LocalNotification.scheduled.clear();
 		final Context applicationContext = context.getApplicationContext();
-		final JobManager manager = JobManager.getInstance(applicationContext);
-		final CancelByTagTask cancelTask = new CancelByTagTask(manager, "AMT_LOCAL_NOTIFICATION");
-		((JobTaskExecutor) manager.taskExecutor).execute(cancelTask);
+		final WorkManagerImpl manager = WorkManagerImpl.getInstance(applicationContext);
+		final CancelWorkRunnable cancelTask = CancelWorkRunnable.forTag("AMT_LOCAL_NOTIFICATION", manager);
+		manager.getWorkTaskExecutor().executeOnBackgroundThread(cancelTask);
 		try {
 			NotificationRegistry.entries.clear();
-			new NotificationManagerHelper(applicationContext).manager.cancelAll();
+			NotificationManagerCompat.from(applicationContext).cancelAll();
 		} catch (Exception ex) {
 			// Failing to clear shown notifications is ignored.
 		}
@@ -1539,15 +1532,15 @@ public class AMTRoot {
 		if (context == null) {
 			return;
 		}
-		final JobManager manager = JobManager.getInstance(context.getApplicationContext());
+		final WorkManagerImpl manager = WorkManagerImpl.getInstance(context.getApplicationContext());
 		final Iterator<LocalNotification.Entry> iterator = LocalNotification.scheduled.iterator();
 		while (iterator.hasNext()) {
 			final LocalNotification.Entry entry = iterator.next();
 			// Every scheduled entry with this tag is cancelled, not only the first.
 			if (entry.tag == tag) {
 				final UUID id = entry.id;
-				final CancelByIdTask cancelTask = new CancelByIdTask(manager, id);
-				((JobTaskExecutor) manager.taskExecutor).execute(cancelTask);
+				final CancelWorkRunnable cancelTask = CancelWorkRunnable.forId(id, manager);
+				manager.getWorkTaskExecutor().executeOnBackgroundThread(cancelTask);
 				iterator.remove();
 			}
 		}
@@ -1561,7 +1554,7 @@ public class AMTRoot {
 		engine.runOnUiThread(() -> registerForPushNotificationImpl(callbackId));
 	}
 
-	private static void registerForPushNotificationImpl(final long callbackId) {
+	public static void registerForPushNotificationImpl(final long callbackId) {
 		if (AMTRoot.engine == null) {
 			return;
 		}
@@ -1603,7 +1596,7 @@ public class AMTRoot {
 		engine.runOnUiThread(() -> facebookLoginImpl(callbackId));
 	}
 
-	private static void facebookLoginImpl(final long callbackId) {
+	public static void facebookLoginImpl(final long callbackId) {
 		if (AMTRoot.engine == null) {
 			return;
 		}
@@ -1611,7 +1604,7 @@ public class AMTRoot {
 		if (facebook == null) {
 			return;
 		}
-		facebook.login();
+		facebook.login(callbackId);
 	}
 
 	public static void facebookLogout(final long callbackId) {
@@ -1630,7 +1623,7 @@ public class AMTRoot {
 		if (facebook == null) {
 			return;
 		}
-		facebook.logout();
+		facebook.logout(callbackId);
 	}
 
 	public static void facebookShare(final String link, final String message, final long callbackId) {
@@ -1649,7 +1642,7 @@ public class AMTRoot {
 		if (facebook == null) {
 			return;
 		}
-		facebook.share();
+		facebook.share(link, message, callbackId);
 	}
 
 	public static int getNetType() {
@@ -1813,7 +1806,7 @@ public class AMTRoot {
 			return;
 		}
 		// Input dispatch to the engine starts only after the first loading completes.
-		AMTRoot.engine.canDispatch = true;
+		AMTRoot.engine.mCanDispatch = true;
 	}
 
 	public static boolean sendEmail(final String address, final String subject, final String body) {
@@ -1832,7 +1825,7 @@ public class AMTRoot {
 	public static void setLaunchStepInfo(final String info) {
 		final AMTActivity engine = AMTRoot.engine;
 		if (engine != null && !engine.isShuttingDown()) {
-			AMTRoot.engine.showLaunchStep(info);
+			AMTRoot.engine.logLaunchStep(info);
 		}
 	}
 
@@ -1850,14 +1843,14 @@ public class AMTRoot {
 		}
 		if (visible) {
 			// Only one wait dialog exists at a time; repeated show calls are ignored.
-			if (engine.waitDialog == null) {
-				engine.waitDialog = ProgressDialog.show(engine, "", "Please wait...", true);
+			if (engine.progressDialog == null) {
+				engine.progressDialog = ProgressDialog.show(engine, "", "Please wait...", true);
 			}
 		} else {
-			final Dialog dialog = engine.waitDialog;
+			final Dialog dialog = engine.progressDialog;
 			if (dialog != null) {
 				dialog.dismiss();
-				engine.waitDialog = null;
+				engine.progressDialog = null;
 			}
 		}
 	}
@@ -1868,7 +1861,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		boolean available = b;
 		if (signInHolder != null) {
 			final GameService service = signInHolder.service;
@@ -1885,7 +1878,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		boolean signedIn = b;
 		if (signInHolder != null) {
 			final GameService service = signInHolder.service;
@@ -1901,7 +1894,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return "";
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return "";
 		}
@@ -1917,7 +1910,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return "";
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return "";
 		}
@@ -1933,7 +1926,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return "";
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return "";
 		}
@@ -1953,7 +1946,7 @@ public class AMTRoot {
 		if (AMTRoot.engine == null) {
 			return;
 		}
-		final GameCenterHolder signInHolder = AMTRoot.engine.signInHolder;
+		final GameServiceHolder signInHolder = AMTRoot.engine.signInHolder;
 		if (signInHolder == null) {
 			return;
 		}
@@ -1984,7 +1977,7 @@ public class AMTRoot {
 		if (AMTRoot.engine == null) {
 			return;
 		}
-		final GameCenterHolder signInHolder = AMTRoot.engine.signInHolder;
+		final GameServiceHolder signInHolder = AMTRoot.engine.signInHolder;
 		if (signInHolder == null) {
 			return;
 		}
@@ -2003,11 +1996,11 @@ public class AMTRoot {
 		engine.runOnUiThread(() -> gameCenterLogoutImpl());
 	}
 
-	private static void gameCenterLogoutImpl() {
+	public static void gameCenterLogoutImpl() {
 		if (AMTRoot.engine == null) {
 			return;
 		}
-		final GameCenterHolder signInHolder = AMTRoot.engine.signInHolder;
+		final GameServiceHolder signInHolder = AMTRoot.engine.signInHolder;
 		if (signInHolder == null) {
 			return;
 		}
@@ -2018,11 +2011,11 @@ public class AMTRoot {
 		((GameCenterManager) service).signOut();
 	}
 
-	private static void gameCenterSilentLoginImpl() {
+	public static void gameCenterSilentLoginImpl() {
 		if (AMTRoot.engine == null) {
 			return;
 		}
-		final GameCenterHolder signInHolder = AMTRoot.engine.signInHolder;
+		final GameServiceHolder signInHolder = AMTRoot.engine.signInHolder;
 		if (signInHolder == null) {
 			return;
 		}
@@ -2039,7 +2032,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2075,7 +2068,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2141,7 +2134,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2175,7 +2168,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2207,7 +2200,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2221,7 +2214,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2267,7 +2260,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2298,7 +2291,7 @@ public class AMTRoot {
 						} else {
 							task = leaderboardsClient.getAllLeaderboardsIntent();
 						}
-						task.addOnCompleteListener(new LeaderboardsUiListener(gameCenterManager));
+						task.addOnCompleteListener(new AchievementsUiRetryListener(gameCenterManager));
 					} catch (Exception ex) {
 						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
@@ -2317,7 +2310,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2360,7 +2353,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null) {
 			return false;
 		}
@@ -2402,7 +2395,7 @@ public class AMTRoot {
 		if (engine == null) {
 			return false;
 		}
-		final GameCenterHolder signInHolder = engine.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder == null || signInHolder.service == null) {
 			return false;
 		}

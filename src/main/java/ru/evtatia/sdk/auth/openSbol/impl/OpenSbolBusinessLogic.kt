@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.openSbol.impl
 
 import com.google.android.play.core.review.c_2
+import ru.evtatia.sdk.march.Command
 
 import ru.evtatia.sdk.auth.openSbol.OpenSbol
 import ru.evtatia.sdk.auth.openSbol.OpenSbol.Action
@@ -14,7 +15,7 @@ internal class OpenSbolBusinessLogic :
      * Every state handles all five actions, so adding an Action forces a branch in each of the
      * three inner whens.
      */
-    override fun invoke(state: State, action: Action) = when (state) {
+    override fun invoke(state: State, action: Action): Triple<State, Command<*, Action>?, Effect?> = when (state) {
         is State.Empty -> when (action) {
             is Action.ShowDialog -> c_2.f(State.OpenSbolDialog)
             is Action.Open -> c_2.i(state, Effect.Open)

@@ -10,7 +10,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountSberReq
 import ru.evtatia.sdk.auth.api.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 
-internal class StartBindingSberIdCommandExecutor<out ACTION : Any>(
+internal class StartBindingSberIdCommandExecutor<ACTION : Any>(
     private val socialAccountRepository: SocialAccountRepository,
     private val applicationId: String,
     private val clientAppParams: ClientAppParams

@@ -5,7 +5,7 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.SocialAccountRepository
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 
-internal class UnbindSberIdCommandExecutor<out ACTION : Any>(
+internal class UnbindSberIdCommandExecutor<ACTION : Any>(
     private val socialAccountRepository: SocialAccountRepository
 ) : CommandExecutor<ACTION, UnbindSberIdCommand<ACTION>> {
 

@@ -1,0 +1,5 @@
+package adservice;
+
+/** What a service reports to: adservices.AdServiceCallback, which AdServiceManager implements. */
+public interface AdListener {
+}

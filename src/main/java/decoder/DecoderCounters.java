@@ -1,0 +1,5 @@
+package decoder;
+
+/** Counts decoder events. */
+public final class DecoderCounters {
+}

@@ -1,0 +1,6 @@
+package function;
+
+/** A function of one argument. */
+public interface UnaryFunction<T, R> {
+    R invoke(T value);
+}

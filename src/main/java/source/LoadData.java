@@ -1,0 +1,5 @@
+package source;
+
+/** Describes the data a load brings. */
+public final class LoadData {
+}

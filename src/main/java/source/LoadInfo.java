@@ -1,0 +1,5 @@
+package source;
+
+/** Describes one load (which data and when). */
+public final class LoadInfo {
+}

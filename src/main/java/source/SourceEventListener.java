@@ -1,0 +1,5 @@
+package source;
+
+/** Listens to media source events. */
+public interface SourceEventListener {
+}

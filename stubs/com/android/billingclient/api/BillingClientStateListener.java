@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing client (4.x API as the app calls it): in memory, see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK: initialises, loads a rewarded ad for the requested unit, plays it when shown and reports reward and close as the SDK's callbacks do, on the main looper.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

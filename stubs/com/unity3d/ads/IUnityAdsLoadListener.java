@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK: initialises, loads an ad for the requested placement, plays it when shown and reports completion as the SDK's listeners do, on the main looper.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+	void onUnityAdsAdLoaded(String placementId);
+
+	void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SDK: initialises, loads an ad for the requested placement, plays it when shown and reports completion as the SDK's listeners do, on the main looper.
+package com.unity3d.ads;
+
+public interface IUnityAdsShowListener {
+	void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message);
+
+	void onUnityAdsShowStart(String placementId);
+
+	void onUnityAdsShowClick(String placementId);
+
+	void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
+}

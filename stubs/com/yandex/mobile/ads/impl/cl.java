@@ -1,0 +1,5 @@
+// Stand-in for a Yandex Ads internal (obfuscated name).
+package com.yandex.mobile.ads.impl;
+
+public class cl {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Yandex Ads internal (obfuscated name): a player event.
+package com.yandex.mobile.ads.impl;
+
+public class gi0 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Yandex Ads internal (obfuscated name).
+package com.yandex.mobile.ads.impl;
+
+public class rs0 {
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the payment SDK's generated factory FailureMapperFactory: keeps the module and providers it was
+// built with; get() builds its object (a module-level part builds nothing more and gives itself).
+package ru.evtatia.sdk.kassa.payments.di;
+
+public final class FailureMapperFactory extends ModuleFactory {
+    public FailureMapperFactory(Object... deps) {
+        super(deps);
+    }
+
+    @Override
+    public Object get() {
+        return new ru.evtatia.sdk.kassa.payments.api.failures.FailureMapper() {};
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the payment SDK's analytics reporter (a type the object graph passes around).
+package ru.evtatia.sdk.kassa.payments.metrics;
+
+public interface AnalyticsReporter {
+}

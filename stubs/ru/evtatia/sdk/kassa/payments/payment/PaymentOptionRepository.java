@@ -1,0 +1,5 @@
+// Stand-in for the payment SDK's payment option repository (a type the object graph passes around).
+package ru.evtatia.sdk.kassa.payments.payment;
+
+public interface PaymentOptionRepository {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the payment SDK's payment auth token repository (a type the object graph passes around).
+package ru.evtatia.sdk.kassa.payments.paymentAuth;
+
+public interface PaymentAuthTokenRepository {
+}

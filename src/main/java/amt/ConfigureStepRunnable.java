@@ -2,6 +2,8 @@ package amt;
 
 import com.evriren.AMTActivity;
 
+import gamecenter.GameServiceHolder;
+
 /**
  * Start steps: kind 2 creates the game sign-in service, kind 1 the tracker's crash reporter.
  */

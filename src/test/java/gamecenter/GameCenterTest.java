@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
@@ -44,9 +45,7 @@ public class GameCenterTest {
 
     private ActivityController<MainActivity> start(boolean playServices) {
         if (playServices) {
-            PackageInfo gms = new PackageInfo();
-            gms.packageName = "com.google.android.gms";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+            installPlayServices();
         }
         ShadowEngine.calls.clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -57,6 +56,14 @@ public class GameCenterTest {
         }
         AMTRoot.gameCenterSetStatusChecker(7);
         return controller;
+    }
+
+    private static void installPlayServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -118,9 +125,7 @@ public class GameCenterTest {
         ActivityController<MainActivity> controller = start(false);
         assertFalse(AMTRoot.gameCenterIsSupported());
         assertEquals("", act.advertisingId);
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(act.getPackageManager()).installPackage(gms);
+        installPlayServices();
         controller.pause().resume();
         assertTrue(AMTRoot.gameCenterIsSupported());
     }

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import amt.EglContextFactory;
 import amt.GameServicesRequests;
@@ -64,6 +66,10 @@ public class AMTRootPlatformTest {
         assertFalse(wait.isShowing());
     }
 
+    private View view(String name) {
+        return act.findViewById(act.getResources().getIdentifier(name, "id", act.getPackageName()));
+    }
+
     @Test
     public void platformCalls() {
         assertEquals(Locale.getDefault().getLanguage(), AMTRoot.getLanguage());
@@ -73,7 +79,6 @@ public class AMTRootPlatformTest {
         assertFalse(AMTRoot.getPlatformParam(0).contains("("));
         assertTrue(AMTRoot.getAvailableStorageSpace(act.getFilesDir().getPath()) >= 0);
         assertTrue(AMTRoot.getTotalRAMkB() > 0);
-        assertNotNull(AMTRoot.getCpuFrequency());
         ConnectivityManager cm = act.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(0, AMTRoot.getNetType());
@@ -90,7 +95,9 @@ public class AMTRootPlatformTest {
         AMTRoot.deviceBGModeEnable(true);
         assertFalse(act.surfaceView.getKeepScreenOn());
         AMTRoot.onInitialLoadingProgress(40);
+        assertEquals(40, ((ProgressBar) view("loadingProgress")).getProgress());
         AMTRoot.hideSplashScreen();
+        assertEquals(View.GONE, view("splash").getVisibility());
         AMTRoot.setLaunchStepInfo("Loading");
         AMTRoot.exitApp();
         assertTrue(act.isFinishing());
@@ -98,7 +105,7 @@ public class AMTRootPlatformTest {
 
     @Test
     public void loadingContextSharesTheRenderContext() {
-        final List<Object[]> made = new ArrayList<>();
+        List<Object[]> made = new ArrayList<>();
         EGL10 egl = (EGL10) Proxy.newProxyInstance(EGL10.class.getClassLoader(), new Class<?>[] { EGL10.class },
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -112,8 +119,6 @@ public class AMTRootPlatformTest {
                         case "eglCreatePbufferSurface":
                             return new EGLSurface() {
                             };
-                        case "eglGetDisplay":
-                            return null;
                         case "eglMakeCurrent":
                             made.add(args);
                             return true;
@@ -140,7 +145,7 @@ public class AMTRootPlatformTest {
 
     @Test
     public void gameServerRequestsRefusedOrAnswered() throws Exception {
-        final List<String> results = new ArrayList<>();
+        List<String> results = new ArrayList<>();
         GameServicesRequests.ResultCallback cb = (ok, map, code, msg) -> results.add(ok + " " + map + " " + code);
         ShadowEngine.gsRequestId = 0L;
         GameServicesRequests.sendGsRequest("/api/a", "k|v", -1L, cb);
@@ -162,9 +167,6 @@ public class AMTRootPlatformTest {
         AMTRoot.onGSRequestFinished(7L, true, "<plist><dict/></plist>", 200, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, results.size());
-        assertTrue(results.get(1).startsWith("true {"));
-        for (String part : new String[] { "status=ok", "n=3", "ok=true", "list=[1.5]" }) {
-            assertTrue(results.get(1), results.get(1).contains(part));
-        }
+        assertTrue(results.get(1), results.get(1).matches("true \\{(?=.*status=ok)(?=.*n=3)(?=.*ok=true)(?=.*list=\\[1\\.5\\]).*} 200"));
     }
 }

@@ -132,6 +132,10 @@ public class AMTRootServicesTest {
     public void analyticsReachServiceOfKindAndConversionDataWaitsForCallback() throws Exception {
         AnalyticsBackend events = AnalyticsBackend.get("FIREBASE");
         AnalyticsBackend attribution = AnalyticsBackend.get("APPSFLYER");
+        for (int i = 0; i < 500 && act.advertisingId == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertEquals(act.advertisingId, events.userProperties.get("advertising_id"));
         AMTRoot.analyticsSetCustomParam(1, "level", "12");
         AMTRoot.analyticsLogEvent(0, "battle_won", "{\"map\":3}");

@@ -9,7 +9,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -48,15 +47,12 @@ public class ShadowEngine {
         throw new AssertionError("engine never got " + prefix + "; got " + calls);
     }
 
-    /** The launcher activity, with the root the renderer makes on its first frame. */
+    /** The started launcher activity, after the GL host's first frame has made the engine's root. */
     public static AMTActivity startActivity() {
+        AMTActivity act = GlHost.launch(new android.content.Intent()).get();
+        GlHost.surface(act, 800, 480, 1);
         synchronized (calls) {
             calls.clear();
-        }
-        AMTActivity act = Robolectric.buildActivity(com.companyname.TrenchAssault.MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (act.root == null) {
-            act.startNative();
         }
         return act;
     }
@@ -65,7 +61,63 @@ public class ShadowEngine {
     protected static boolean init(AssetManager assets, String contentDir, String dataDir, String cacheDir,
             String saveDir, String internalDir, String language, String country, float densityScaleFactor,
             int ctxWidth, int ctxHeight) {
+        record("init " + contentDir + " " + dataDir + " " + cacheDir + " " + saveDir + " " + language);
         return true;
+    }
+
+    @Implementation
+    protected static String getTapjoyParams() {
+        return "";
+    }
+
+    @Implementation
+    protected static void onSurfaceChanged(int width, int height) {
+        record("onSurfaceChanged " + width + " " + height);
+    }
+
+    @Implementation
+    protected static void process() {
+        record("process");
+    }
+
+    @Implementation
+    protected static void onActivate() {
+        record("onActivate");
+    }
+
+    @Implementation
+    protected static void onDeactivate() {
+        record("onDeactivate");
+    }
+
+    @Implementation
+    protected static void onEnterBackground() {
+        record("onEnterBackground");
+    }
+
+    @Implementation
+    protected static void onResumeForeground() {
+        record("onResumeForeground");
+    }
+
+    @Implementation
+    protected static void onBackBtnPressed() {
+        record("onBackBtnPressed");
+    }
+
+    @Implementation
+    protected static void shutdown() {
+        record("shutdown");
+    }
+
+    @Implementation
+    protected static void onInputEvent(float[] points, int pointCount, float[] extraPoints, int extraCount, int action) {
+        record("onInputEvent " + action + " " + java.util.Arrays.toString(points) + " " + java.util.Arrays.toString(extraPoints));
+    }
+
+    @Implementation
+    protected static void onReceivePushNotification(String message) {
+        record("onReceivePushNotification " + message);
     }
 
     @Implementation

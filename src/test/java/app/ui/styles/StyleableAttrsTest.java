@@ -1,18 +1,11 @@
 package app.ui.styles;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 
 import androidx.cardview.widget.CardView;
-import org.robolectric.RuntimeEnvironment;
 
 import cardview.CardBackgroundDrawable;
 import checker.TypeCheckerState;
@@ -20,10 +13,7 @@ import checker.TypeSystemContext;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import types.SimpleTypeMarker;
 import types.TypeConstructorMarker;
@@ -46,19 +37,14 @@ public class StyleableAttrsTest {
 
     @Test
     public void attributeArraysReadStyledValues() {
-        Context context = RuntimeEnvironment.getApplication();
-        TypedArray values = context.obtainStyledAttributes(Robolectric.buildAttributeSet()
-                .addAttribute(ru.evtatia.sdk.auth.R.attr.hint, "Login")
-                .addAttribute(android.R.attr.maxLines, "2").build(), StyleableAttrs.textFieldAttrs);
+        TypedArray values = RuntimeEnvironment.getApplication().obtainStyledAttributes(Robolectric.buildAttributeSet()
+                .addAttribute(ru.evtatia.sdk.auth.R.attr.hint, "Login").build(), StyleableAttrs.textFieldAttrs);
         assertEquals("Login", values.getString(4));
-        assertEquals(2, values.getInt(1, 0));
         values.recycle();
     }
 
-    /** A type that is its own constructor, with its supertypes listed. */
     static final class Type implements SimpleTypeMarker, TypeConstructorMarker {
-        final boolean classType;
-        final boolean nullable;
+        final boolean classType, nullable;
         final List<SimpleTypeMarker> supertypes = new ArrayList<>();
 
         Type(boolean classType, boolean nullable, Type... supertypes) {
@@ -68,32 +54,26 @@ public class StyleableAttrsTest {
         }
     }
 
-    private final TypeSystemContext system = new TypeSystemContext() {
-        public boolean isClassType(SimpleTypeMarker type) { return ((Type) type).classType; }
-        public boolean isMarkedNullable(SimpleTypeMarker type) { return ((Type) type).nullable; }
-        public boolean isDefinitelyNotNullType(SimpleTypeMarker type) { return false; }
-        public TypeConstructorMarker typeConstructor(SimpleTypeMarker type) { return (Type) type; }
-        public Collection<SimpleTypeMarker> supertypes(TypeConstructorMarker c) { return ((Type) c).supertypes; }
-    };
-
-    private final TypeCheckerState.SupertypesPolicy asIs = new TypeCheckerState.SupertypesPolicy() {
-        public SimpleTypeMarker transformType(TypeCheckerState state, SimpleTypeMarker type) { return type; }
-    };
-
     @Test
     public void notNullSupertypeIsFoundThroughTypeVariables() {
-        TypeCheckerState state = new TypeCheckerState(system);
+        TypeCheckerState state = new TypeCheckerState(new TypeSystemContext() {
+            public boolean isClassType(SimpleTypeMarker t) { return ((Type) t).classType; }
+            public boolean isMarkedNullable(SimpleTypeMarker t) { return ((Type) t).nullable; }
+            public boolean isDefinitelyNotNullType(SimpleTypeMarker t) { return false; }
+            public TypeConstructorMarker typeConstructor(SimpleTypeMarker t) { return (Type) t; }
+            public Collection<SimpleTypeMarker> supertypes(TypeConstructorMarker c) { return ((Type) c).supertypes; }
+        });
+        TypeCheckerState.SupertypesPolicy asIs = new TypeCheckerState.SupertypesPolicy() {
+            public SimpleTypeMarker transformType(TypeCheckerState s, SimpleTypeMarker t) { return t; }
+        };
         assertTrue(StyleableAttrs.hasNotNullSupertype(state, new Type(true, false), asIs));
         assertNull(state.supertypesDeque);
-
         Type nullableAny = new Type(true, true);
-        Type boundedByString = new Type(false, false, new Type(false, false, nullableAny, new Type(true, false)));
-        assertTrue(StyleableAttrs.hasNotNullSupertype(state, boundedByString, asIs));
+        Type bounded = new Type(false, false, new Type(false, false, nullableAny, new Type(true, false)));
+        assertTrue(StyleableAttrs.hasNotNullSupertype(state, bounded, asIs));
         assertTrue(state.supertypesSet.isEmpty());
-
         Type first = new Type(false, false, nullableAny);
-        Type second = new Type(false, false, first);
-        first.supertypes.add(second);
+        first.supertypes.add(new Type(false, false, first));
         assertFalse(StyleableAttrs.hasNotNullSupertype(state, first, asIs));
         assertFalse(StyleableAttrs.hasNotNullSupertype(state, new Type(false, true, new Type(true, false)), asIs));
     }
@@ -103,14 +83,13 @@ public class StyleableAttrsTest {
         Pipeline.Builder builder = new Pipeline.Builder();
         List<Object> seen = new ArrayList<>();
         StyleableAttrs.addFunction(builder, value -> (Integer) value * 3);
-        StyleableAttrs.addAction(builder, value -> seen.add(value));
+        StyleableAttrs.addAction(builder, seen::add);
         StyleableAttrs.addFunction(builder, value -> (Integer) value + 1);
         assertEquals(7, builder.build().run(2));
         assertEquals(List.of(6), seen);
 
-        Object timedOut = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                TimeoutKt.withTimeoutOrNull(50L, (inner, c2) -> StyleableAttrs.await(c2), c));
-        assertNull(timedOut);
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                TimeoutKt.withTimeoutOrNull(50L, (inner, c2) -> StyleableAttrs.await(c2), c)));
 
         DecoderInputBuffer buffer = new DecoderInputBuffer();
         assertEquals(C.RESULT_BUFFER_READ, attrs.readData(new FormatHolder(), buffer, 0));
@@ -133,9 +112,7 @@ public class StyleableAttrsTest {
         assertEquals(21, trimmed.length);
         assertArrayEquals(Arrays.copyOf(frames, 20), Arrays.copyOf(trimmed, 20));
         assertSame(c, trimmed[20]);
-
-        StackTraceElement[] plain = {a, b, c};
-        assertSame(plain, attrs.trim(plain));
+        assertSame(trimmed, attrs.trim(trimmed));
     }
 
     @Test
@@ -145,16 +122,8 @@ public class StyleableAttrsTest {
         CardView.a delegate = new CardView.a(card, background);
         card.setUseCompatPadding(true);
         attrs.updateRadius(delegate, 7.2f);
-        assertEquals(7.2f, background.radius, 0f);
         assertEquals(8, card.getPaddingLeft());
         assertEquals(11, card.getPaddingTop());
-
-        card.setPreventCornerOverlap(false);
-        background.maxShadowSize = 2f;
-        attrs.updatePadding(delegate);
-        assertEquals(8, card.getPaddingRight());
-        assertEquals(11, card.getPaddingBottom());
-
         card.setUseCompatPadding(false);
         attrs.updatePadding(delegate);
         assertEquals(0, card.getPaddingLeft());

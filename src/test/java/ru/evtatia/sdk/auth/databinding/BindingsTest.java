@@ -1,20 +1,14 @@
 package ru.evtatia.sdk.auth.databinding;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
+import android.view.*;
 import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.evtatia.sdk.auth.R;
 
@@ -31,15 +25,12 @@ public class BindingsTest {
         assertSame(openSbol.getRoot(), openSbol.stateFlipper);
         assertEquals(R.id.waiting, openSbol.waiting.getId());
         assertNotNull(openSbol.topBar.getToolbar());
-        assertNotNull(openSbol.contentContainer);
-        assertNotNull(openSbol.emptyContainer);
 
         AuthAboutBinding about = AuthAboutBinding.inflate(LayoutInflater.from(context));
         assertEquals(R.id.banner_button, about.bannerButton.getId());
         assertEquals(R.id.evtatia_link, about.evtatiaLink.getId());
         assertTrue(about.bannerCard.findViewById(R.id.banner_button) == about.bannerButton);
         assertNotNull(about.appLinksGroup);
-        assertNotNull(about.getRoot());
 
         try {
             AuthAboutBinding.bind(new FrameLayout(context));

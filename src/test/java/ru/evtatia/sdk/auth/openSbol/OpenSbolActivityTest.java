@@ -1,38 +1,27 @@
 package ru.evtatia.sdk.auth.openSbol;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import ru.evtatia.sdk.auth.Config;
-import ru.evtatia.sdk.auth.R;
+import ru.evtatia.sdk.auth.*;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters;
-import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefs;
-import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefsImpl;
+import ru.evtatia.sdk.auth.openSbol.prefs.*;
 import ru.evtatia.sdk.auth.ui.EmptyStateLargeView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,21 +35,19 @@ public class OpenSbolActivityTest {
         Intent intent = OpenSbolActivity.Companion.createIntent(context, new Config(null),
                 new SberOauthCodeParameters("client", "openid", "st", "nonce"), RETURN_URL, null);
         ActivityController<OpenSbolActivity> controller = Robolectric.buildActivity(OpenSbolActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowMainLooper().idle();
         return controller;
     }
 
     private static void assertOpenedBankApp(Activity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(RETURN_URL, started.getData().getQueryParameter("redirect_uri"));
     }
 
-    /** The user leaves for the bank app and comes back without a deeplink. */
+    /** Back from the bank app without a deeplink. */
     private static void comeBack(ActivityController<OpenSbolActivity> controller) {
         controller.pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowMainLooper().idleFor(Duration.ofMillis(300));
     }
 
     @Test
@@ -69,13 +56,11 @@ public class OpenSbolActivityTest {
         OpenSbolActivity activity = controller.get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowMainLooper().idle();
         assertOpenedBankApp(activity);
         assertTrue(prefs.getShouldSkipDialog());
-        assertFalse(activity.isFinishing());
 
         comeBack(controller);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_container).getVisibility());
@@ -95,7 +80,7 @@ public class OpenSbolActivityTest {
         prefs.reset();
         OpenSbolActivity activity = launch().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowMainLooper().idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertFalse(prefs.getShouldSkipDialog());

@@ -249,7 +249,7 @@ public final class PaymentComponent {
         tmxProvider = hc.a_2.a(new ProfilingSessionIdStorageFactory(coreDep));
 
         contractComponent = new ru.evtatia.sdk.kassa.payments.contract.di.ContractComponentFactory(contractDep,
-                new ru.evtatia.sdk.kassa.payments.contract.di.ContractInteractorFactory(contractDep,
+                new ru.evtatia.sdk.kassa.payments.contract.di.ContractBusinessLogicFactory(contractDep,
                         contextProvider,
                         paymentProvider,
                         secureSessionProvider,
@@ -301,11 +301,11 @@ public final class PaymentComponent {
                         2)),
                 paymentSuccessProvider);
 
-        // ContractBusinessLogicFactory takes both paymentAuthProvider (the auth-required check)
+        // ContractInteractorFactory takes both paymentAuthProvider (the auth-required check)
         // and an inline ApiModuleFactory variant 3 built on configModule.
         contractViewComponent = new ru.evtatia.sdk.kassa.payments.contract.di.ContractViewModelFactory(contractDep,
                 contextProvider,
-                new ru.evtatia.sdk.kassa.payments.contract.di.ContractBusinessLogicFactory(contractDep,
+                new ru.evtatia.sdk.kassa.payments.contract.di.ContractInteractorFactory(contractDep,
                         paymentSuccessProvider,
                         paymentAuthProvider,
                         hc.a_2.a(new ApiModuleFactory(userAuthDep, contextProvider, configModule, 3)),

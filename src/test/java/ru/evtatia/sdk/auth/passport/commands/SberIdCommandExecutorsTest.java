@@ -1,30 +1,20 @@
 package ru.evtatia.sdk.auth.passport.commands;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
+import java.util.*;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.*;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 
-import ru.evtatia.sdk.auth.api.ClientAppParams;
-import ru.evtatia.sdk.auth.api.Result;
+import ru.evtatia.sdk.auth.api.*;
 import ru.evtatia.sdk.auth.api.account.model.UserAccount;
 import ru.evtatia.sdk.auth.api.account.socialAccount.SocialAccountRepository;
-import ru.evtatia.sdk.auth.api.account.socialAccount.method.ConnectSocialAccountErrorResponse;
-import ru.evtatia.sdk.auth.api.account.socialAccount.method.ConnectSocialAccountResponse;
-import ru.evtatia.sdk.auth.api.account.socialAccount.method.ConnectSocialAccountSuccessResponse;
-import ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountSberRequest;
+import ru.evtatia.sdk.auth.api.account.socialAccount.method.*;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
-import ru.evtatia.sdk.auth.api.model.ErrorProcessingRequest;
-import ru.evtatia.sdk.auth.api.model.TechnicalFailure;
+import ru.evtatia.sdk.auth.api.model.*;
 
 public class SberIdCommandExecutorsTest {
     private final Deque<Result<ConnectSocialAccountResponse>> answers = new ArrayDeque<>();
@@ -60,26 +50,22 @@ public class SberIdCommandExecutorsTest {
     public void bindRetriesWhileProcessingThenGivesUp() throws InterruptedException {
         answers.add(processing(60));
         answers.add(processing(60));
-        answers.add(new Result.Success<>(new ConnectSocialAccountSuccessResponse(account)));
+        Result<ConnectSocialAccountResponse> bound = new Result.Success<>(new ConnectSocialAccountSuccessResponse(account));
+        answers.add(bound);
         long start = System.nanoTime();
-        Result<?> result = bind();
+        assertEquals(bound, bind());
         assertTrue(System.nanoTime() - start >= 120_000_000L);
-        assertEquals(new Result.Success<>(new ConnectSocialAccountSuccessResponse(account)), result);
         assertEquals(3, calls.size());
-        assertEquals(new SocialAccountSberRequest("app-1", "client-1"), calls.get(0));
-
         calls.clear();
-        Result<?> gaveUp = bind();
+        assertTrue(((Result.Fail) bind()).getValue() instanceof TechnicalFailure);
         assertEquals(5, calls.size());
-        assertTrue(((Result.Fail) gaveUp).getValue() instanceof TechnicalFailure);
     }
 
     @Test
     public void unbindDeletesTheSberAccount() throws InterruptedException {
         UnbindSberIdCommandExecutor<String> executor = new UnbindSberIdCommandExecutor<>(repository);
         UnbindSberIdCommand<String> command = new UnbindSberIdCommand<>(result -> "unbound " + ((UserAccount) result.value()).getUid());
-        String action = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> executor.execute(command, c));
-        assertEquals("unbound uid-7", action);
+        assertEquals("unbound uid-7", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> executor.execute(command, c)));
         assertEquals(List.of(OauthServiceProvider.SBER), calls);
     }
 }

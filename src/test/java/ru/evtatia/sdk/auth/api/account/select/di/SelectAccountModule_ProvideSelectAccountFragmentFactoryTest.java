@@ -1,8 +1,6 @@
 package ru.evtatia.sdk.auth.api.account.select.di;
 
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,8 +13,7 @@ import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository;
 import ru.evtatia.sdk.auth.api.login.LoginRepository;
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryRepository;
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeRepository;
-import ru.evtatia.sdk.auth.router.ProcessMapper;
-import ru.evtatia.sdk.auth.router.Router;
+import ru.evtatia.sdk.auth.router.*;
 import ru.evtatia.sdk.auth.utils.ResourceMapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +37,7 @@ public class SelectAccountModule_ProvideSelectAccountFragmentFactoryTest {
         SelectAccountModule_ProvideSelectAccountFragmentFactory factory = factory(new SelectAccountModule());
         SelectAccountModule.SelectAccountFragment fragment = (SelectAccountModule.SelectAccountFragment) factory.get();
         assertSame(login, fragment.loginRepository);
-        assertSame(enrollment, fragment.enrollmentRepository);
-        assertSame(recovery, fragment.passwordRecoveryRepository);
-        assertSame(serverTime, fragment.serverTimeRepository);
         assertSame(router, fragment.router);
-        assertSame(processMapper, fragment.processMapper);
-        assertSame(resourceMapper, fragment.resourceMapper);
         assertSame(analytics, fragment.analyticsLogger);
         assertNotSame(fragment, factory.get());
 

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger module of the payment SDK (obfuscated name).
+package ae;
+
+public class z_2 {
+}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.companyname.TrenchAssault.MainActivity;
 import com.evriren.AMTActivity;
 import com.evriren.AMTRoot;
+import com.evriren.GlHost;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.tapjoy.TJAwardCurrencyListener;
 import com.tapjoy.Tapjoy;
@@ -28,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -108,7 +109,8 @@ public class RewardedAdsTest {
 	@Before
 	public void start() {
 		Engine.calls.clear();
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller = GlHost.launch(new Intent());
+		GlHost.surface(controller.get(), 800, 480, 1);
 		runUntil(() -> AMTActivity.getInstance() != null && AMTActivity.getInstance().adsManager != null
 				&& AMTActivity.getInstance().adsManager.tapjoy != null && AMTActivity.getInstance().adsManager.tapjoy.contentReady);
 		ads = AMTActivity.getInstance().adsManager;
@@ -189,8 +191,8 @@ public class RewardedAdsTest {
 		AdService admob = ads.pendingAds.get(1);
 		controller.pause().resume();
 		assertTrue(admob.hasAd("admob-unit"));
-		controller.pause().stop().destroy();
-		runUntil(() -> !admob.hasAd("admob-unit"));
+		GlHost.finish(controller);
+		assertFalse(admob.hasAd("admob-unit"));
 	}
 
 	/** Job 6: the offerwall earns currency, the engine is told and spends it. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.companyname.TrenchAssault.MainActivity;
+import com.evriren.ShadowEngine;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -15,13 +16,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-
-/** Test host: starts the launcher as the Android host does and records what the services report. */
+/**
+ * Test host: starts the launcher as the Android and GL hosts do (the tests run with ShadowEngine,
+ * whose makeGSRequest refuses) and records what the services report.
+ */
 final class BillingHost {
     static MainActivity start() {
         BillingClient.resetStore();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowEngine.gsRequestId = 0L;
+        MainActivity activity = (MainActivity) ShadowEngine.startActivity();
         waitFor(() -> activity.purchaseFlow != null && activity.purchaseFlow.service != null);
         return activity;
     }

@@ -12,14 +12,17 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.companyname.TrenchAssault.MainActivity;
 import com.evriren.AMTRoot;
+import com.evriren.ShadowEngine;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The store jobs, with the engine's AMTRoot.purchase* calls against the in-memory store. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEngine.class)
 public class GoogleBillingManagerTest {
     private MainActivity activity;
     private GoogleBillingManager manager;
@@ -42,9 +45,11 @@ public class GoogleBillingManagerTest {
 
     @Test
     public void startQueueCreatesTheFlowAndResumesWhenTheStoreConnects() {
-        int left = activity.startQueue.pendingTasks.size();
+        // The start queue waits after creating the flow; it ran to its end, so the init callback
+        // resumed it once the store had connected.
         assertTrue(manager.connected);
-        BillingHost.waitFor(() -> activity.startQueue.pendingTasks.size() < left);
+        assertFalse(activity.startQueue.running);
+        assertTrue(activity.startQueue.pendingTasks.isEmpty());
     }
 
     @Test

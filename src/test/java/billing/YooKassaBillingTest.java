@@ -15,11 +15,13 @@ import amt.GameServicesRequests;
 import com.companyname.TrenchAssault.MainActivity;
 import com.evriren.AMTActivity;
 import com.evriren.AMTRoot;
+import com.evriren.ShadowEngine;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import ru.evtatia.sdk.kassa.payments.Checkout;
@@ -30,6 +32,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
  * end in the refusal path; the replies are then given as AMTRoot.onGSRequestFinished delivers them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEngine.class)
 public class YooKassaBillingTest {
     private static long requestId = 900;
     private MainActivity activity;

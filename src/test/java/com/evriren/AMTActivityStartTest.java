@@ -53,7 +53,7 @@ public class AMTActivityStartTest {
         assertNull(act.root);
         assertEquals(Arrays.asList(), takeCalls());
 
-        GlHost.surface(act, 800, 480, 12);
+        GlHost.surface(act, 800, 480, 2);
         AMTActivity.LaunchConfig cfg = act.launchConfig;
         assertFalse(cfg.dataPath.isEmpty());
         assertEquals(Arrays.asList(

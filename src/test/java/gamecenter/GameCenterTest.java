@@ -50,7 +50,9 @@ public class GameCenterTest {
         ShadowEngine.calls.clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         act = controller.get();
-        waitFor(() -> act.signInHolder != null && act.advertisingId != null);
+        waitFor(() -> act.signInHolder != null);
+        System.out.println("DBG holder ok adid=" + act.advertisingId);
+        waitFor(() -> act.advertisingId != null);
         if (act.root == null) {
             act.startNative();
         }

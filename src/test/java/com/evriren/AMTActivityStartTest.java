@@ -68,7 +68,7 @@ public class AMTActivityStartTest {
         controller.stop();
         GlHost.onGlThread(act, () -> { });
         assertEquals(Arrays.asList("onEnterBackground"), takeCalls());
-        controller.start().resume();
+        controller.restart().resume();
         act.onBackPressed();
         GlHost.onGlThread(act, () -> { });
         assertEquals(Arrays.asList("onResumeForeground", "onActivate", "onBackBtnPressed"), takeCalls());

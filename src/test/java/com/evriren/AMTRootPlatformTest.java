@@ -38,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,8 +105,19 @@ public class AMTRootPlatformTest {
         assertTrue(act.isFinishing());
     }
 
+    /** Robolectric has no EGL: lets the EGL classes load, so the test can play the GL host's EGL. */
+    @Implements(className = "com.google.android.gles_jni.EGLImpl")
+    public static class NoEglNatives {
+        @Implementation
+        protected static void _nativeClassInit() {
+        }
+    }
+
     @Test
+    @Config(shadows = NoEglNatives.class)
     public void loadingContextSharesTheRenderContext() {
+        assertFalse(AMTRoot.createContextForLoading());
+        assertFalse(AMTRoot.releaseContextForLoading());
         List<Object[]> made = new ArrayList<>();
         EGL10 egl = (EGL10) Proxy.newProxyInstance(EGL10.class.getClassLoader(), new Class<?>[] { EGL10.class },
                 (proxy, method, args) -> {

@@ -1,6 +1,7 @@
 package com.evriren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,7 @@ public class AMTRootServicesTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        assertNotNull(act.advertisingId);
         assertEquals(act.advertisingId, events.userProperties.get("advertising_id"));
         AMTRoot.analyticsSetCustomParam(1, "level", "12");
         AMTRoot.analyticsLogEvent(0, "battle_won", "{\"map\":3}");

@@ -13,7 +13,6 @@ import android.util.Base64;
 
 import amt.GameServicesRequests;
 import com.companyname.TrenchAssault.MainActivity;
-import com.evriren.AMTActivity;
 import com.evriren.AMTRoot;
 import com.evriren.ShadowEngine;
 
@@ -68,7 +67,8 @@ public class YooKassaBillingTest {
         assertEquals(1, kassa.productInfoCache.size());
         assertEquals(Integer.valueOf(99), kassa.productInfoCache.get("gold").price);
 
-        assertEquals(AMTActivity.isDebugLogging(), AMTRoot.purchaseSetTestMode(false));
+        assertFalse(AMTRoot.purchaseSetTestMode(true));
+        assertFalse(kassa.testMode);
         AMTRoot.purchaseStart("gold", "pay2", 23);
         ShadowActivity.IntentForResult checkout = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(987987, checkout.requestCode);
@@ -79,7 +79,12 @@ public class YooKassaBillingTest {
         assertEquals("finished 23 [gold] [CANCELED] [pay2]", rec.waitLine(2));
         assertTrue(rec.errors.contains(53));
 
+        // Debug logging is off here, so the engine's purchaseSetTestMode is refused; a debug build's
+        // setEnabled(true) checks out in the test shop.
+        kassa.testMode = true;
         AMTRoot.purchaseStart("gold", "pay3", 24);
+        parameters = (PaymentParameters) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra(Checkout.EXTRA_PAYMENT_PARAMETERS);
+        assertEquals("Gold(TEST) " + YooKassaBilling.TEST_SHOP_ID, parameters.title + " " + parameters.shopId);
         activity.onActivityResult(987987, Activity.RESULT_OK, new Intent().putExtra(Checkout.EXTRA_PAYMENT_TOKEN, "tok"));
         assertEquals("finished 24 [gold] [CANCELED] [pay3]", rec.waitLine(3));
         assertTrue(rec.errors.contains(57));

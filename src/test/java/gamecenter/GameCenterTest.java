@@ -28,6 +28,7 @@ import com.google.android.play.core.review.b_2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,22 +43,26 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = ShadowEngine.class)
 public class GameCenterTest {
     private MainActivity act;
+    private ActivityController<MainActivity> controller;
 
-    private ActivityController<MainActivity> start(boolean playServices) {
+    /** The host ends the activity, so that the next start does not wait for it. */
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+    }
+
+    private void start(boolean playServices) {
         if (playServices) {
             installPlayServices();
         }
         ShadowEngine.calls.clear();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         act = controller.get();
-        waitFor(() -> act.signInHolder != null);
-        System.out.println("DBG holder ok adid=" + act.advertisingId);
-        waitFor(() -> act.advertisingId != null);
+        waitFor(() -> act.signInHolder != null && act.advertisingId != null);
         if (act.root == null) {
             act.startNative();
         }
         AMTRoot.gameCenterSetStatusChecker(7);
-        return controller;
     }
 
     private static void installPlayServices() {
@@ -124,7 +129,7 @@ public class GameCenterTest {
 
     @Test
     public void playServicesAreCheckedOnResume() {
-        ActivityController<MainActivity> controller = start(false);
+        start(false);
         assertFalse(AMTRoot.gameCenterIsSupported());
         assertEquals("", act.advertisingId);
         installPlayServices();

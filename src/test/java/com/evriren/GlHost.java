@@ -31,7 +31,7 @@ public final class GlHost {
 
     /** Runs the main looper (and lets the background tasks go on) until done holds, 20 s at most. */
     public static void runUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (!done.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

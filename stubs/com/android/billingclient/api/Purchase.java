@@ -43,7 +43,7 @@ public final class Purchase {
     }
 
     public String getPurchaseToken() {
-        return parsed.optString("purchaseToken", parsed.optString("token"));
+        return parsed.optString("purchaseToken");
     }
 
     /** The JSON's purchaseState 0 is PURCHASED and 4 is PENDING, as in the store's data. */

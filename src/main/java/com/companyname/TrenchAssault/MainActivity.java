@@ -81,7 +81,7 @@ public class MainActivity extends AMTActivity {
         final File external = getExternalFilesDir(null);
         launchConfig.assetPath = (external != null ? external : getFilesDir()).getAbsolutePath();
         final File obb = getObbDir();
-        launchConfig.obbPath = obb != null ? obb.getAbsolutePath() : "";
+        launchConfig.obbPath = (obb != null ? obb : getFilesDir()).getAbsolutePath();
         launchConfig.language = Locale.getDefault().getLanguage();
     }
 

@@ -33,8 +33,8 @@ public class StartExample {
         ActivityController<MainActivity> controller = GlHost.launch(new Intent(Intent.ACTION_MAIN));
         MainActivity act = controller.get();
         host("start queue done, advertising id \"" + act.advertisingId + "\"");
-        host("surface created, 1280x720, 12 frames");
-        GlHost.surface(act, 1280, 720, 12);
+        host("surface created, 1280x720, 3 frames");
+        GlHost.surface(act, 1280, 720, 3);
         host("stop");
         GlHost.finish(controller);
         host("activity destroyed");

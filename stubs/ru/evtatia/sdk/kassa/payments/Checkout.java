@@ -6,7 +6,6 @@ package ru.evtatia.sdk.kassa.payments;
 import android.content.Context;
 import android.content.Intent;
 
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters;
 
@@ -27,6 +26,6 @@ public final class Checkout {
         if (token == null) {
             throw new IllegalArgumentException("No tokenization result in the intent");
         }
-        return new TokenizationResult(token, PaymentMethodType.BANK_CARD);
+        return new TokenizationResult(token);
     }
 }

@@ -2,7 +2,5 @@
 package ru.evtatia.sdk.kassa.payments.checkoutParameters;
 
 public enum SavePaymentMethod {
-    ON,
-    OFF,
-    USER_SELECTS
+    OFF
 }

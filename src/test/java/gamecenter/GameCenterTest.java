@@ -80,6 +80,11 @@ public class GameCenterTest {
                 fail("timed out");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5); // lets background lookups keep pace with the looper's clock
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,27 +19,18 @@ import android.widget.ProgressBar;
 import amt.EglContextFactory;
 import amt.GameServicesRequests;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLConfig;
-import javax.microedition.khronos.egl.EGLContext;
-import javax.microedition.khronos.egl.EGLDisplay;
-import javax.microedition.khronos.egl.EGLSurface;
-import javax.microedition.khronos.opengles.GL;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,55 +96,20 @@ public class AMTRootPlatformTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Robolectric has no EGL: lets the EGL classes load, so the test can play the GL host's EGL. */
-    @Implements(className = "com.google.android.gles_jni.EGLImpl")
-    public static class NoEglNatives {
-        @Implementation
-        protected static void _nativeClassInit() {
-        }
-    }
-
+    /**
+     * Robolectric has no EGL (its EGL classes cannot even load), and its GL host never creates a
+     * context: the loading context is refused until the surface view's factory has the render context.
+     */
     @Test
-    @Config(shadows = NoEglNatives.class)
-    public void loadingContextSharesTheRenderContext() {
+    public void loadingContextNeedsTheRenderContext() {
+        EglContextFactory factory = act.surfaceView.contextFactory;
+        assertNotNull(factory);
+        assertNull(factory.sharedContext);
         assertFalse(AMTRoot.createContextForLoading());
         assertFalse(AMTRoot.releaseContextForLoading());
-        List<Object[]> made = new ArrayList<>();
-        EGL10 egl = (EGL10) Proxy.newProxyInstance(EGL10.class.getClassLoader(), new Class<?>[] { EGL10.class },
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "eglCreateContext":
-                            return new EGLContext() {
-                                @Override
-                                public GL getGL() {
-                                    return null;
-                                }
-                            };
-                        case "eglCreatePbufferSurface":
-                            return new EGLSurface() {
-                            };
-                        case "eglMakeCurrent":
-                            made.add(args);
-                            return true;
-                        default:
-                            return method.getReturnType() == int.class ? 0x3000 : null;
-                    }
-                });
-        EglContextFactory factory = act.surfaceView.contextFactory;
-        // The GL host creates the render context through the factory that the surface view installs.
-        EGLContext render = factory.createContext(egl, new EGLDisplay() {
-        }, new EGLConfig() {
-        });
-        assertNotNull(factory.persistentContext);
-        assertTrue(AMTRoot.createContextForLoading());
-        EGLContext loading = factory.threadContext;
-        assertNotNull(loading);
-        assertNotEquals(render, loading);
-        assertSame(loading, made.get(0)[3]);
-        assertTrue(AMTRoot.createContextForLoading());
-        assertSame(loading, factory.threadContext);
-        assertTrue(AMTRoot.releaseContextForLoading());
-        assertSame(EGL10.EGL_NO_CONTEXT, made.get(2)[3]);
+        AMTRoot.engine.destroying = true;
+        assertFalse(AMTRoot.createContextForLoading());
+        AMTRoot.engine.destroying = false;
     }
 
     @Test

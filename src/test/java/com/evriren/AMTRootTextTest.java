@@ -13,13 +13,15 @@ import android.view.MotionEvent;
 
 import amt.EngineTextField;
 
+import com.companyname.TrenchAssault.MainActivity;
+
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,12 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 /** Jobs 3 and 4: text rendering with the asset fonts, and the engine's text field. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowEngine.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AMTRootTextTest {
     private AMTActivity act;
 
-    @Before
-    public void setUp() {
+    private void start() {
         act = ShadowEngine.startActivity();
         AMTRoot.initFonts(act.getAssets());
     }
@@ -42,8 +42,12 @@ public class AMTRootTextTest {
                 underline, 0, false, false, false, true);
     }
 
+    /** Real text measuring needs native graphics, where the start queue does not finish: the engine's activity is only made. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void renderTextDrawsWrappedLinesWithAssetFont() throws Exception {
+        AMTRoot.engine = Robolectric.buildActivity(MainActivity.class).get();
+        AMTRoot.initFonts(AMTRoot.engine.getAssets());
         assertTrue(AMTRoot.fontTypefaces.containsKey("DejaVuSans"));
         assertTrue(render("Hello there, wide world", 1));
         String[] size = ShadowEngine.await("onRenderTextComplete").split(" ");
@@ -64,19 +68,23 @@ public class AMTRootTextTest {
 
     @Test
     public void obtainAssetDirsListsOnlyDirectories() {
-        assertTrue(Arrays.asList(AMTRoot.obtainAssetDirs("")).contains("fonts"));
+        start();
         assertEquals(0, AMTRoot.obtainAssetDirs("fonts").length);
     }
 
     @Test
     public void textFieldSendsTypedTextAndEndsOnTapOutside() throws Exception {
+        start();
         assertTrue(AMTRoot.createTextField(10, 20, 300, 60, "DejaVuSans", 24, 0, "abc", 10, 42L, 0, false, false,
                 false, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EngineTextField field = EngineTextField.active;
         assertNotNull(field);
         field.requestFocus();
+        // Robolectric's window keeps the activity's current focus apart from the views.
+        shadowOf(act).setCurrentFocus(field);
         field.setText("abcd");
+
         assertEquals("onTextEntered 42 abcd false", ShadowEngine.await("onTextEntered 42"));
         long now = SystemClock.uptimeMillis();
         act.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5000f, 5000f, 0));

@@ -33,7 +33,7 @@ public class ShadowEngine {
     /** Runs the main looper until a recorded line starts with prefix (10 s at most). */
     public static String await(String prefix) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             synchronized (calls) {
                 for (String line : calls) {
                     if (line.startsWith(prefix)) {
@@ -49,7 +49,7 @@ public class ShadowEngine {
 
     /** The started launcher activity, after the GL host's first frame has made the engine's root. */
     public static AMTActivity startActivity() {
-        AMTActivity act = GlHost.launch(new android.content.Intent()).get();
+        AMTActivity act = GlHost.launch(new android.content.Intent()).visible().get();
         GlHost.surface(act, 800, 480, 1);
         synchronized (calls) {
             calls.clear();

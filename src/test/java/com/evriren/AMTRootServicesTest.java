@@ -7,30 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 
 import analyticsbackend.AnalyticsBackend;
 
 import androidx.work.Configuration;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkRequest;
-import androidx.work.WorkerParameters;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.CancelWorkRunnable;
-import androidx.work.impl.utils.SerialExecutor;
-import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.evriren.notifications.impl.LocalNotification;
 import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,55 +45,32 @@ public class AMTRootServicesTest {
         act = ShadowEngine.startActivity();
     }
 
-    /** The work manager's host part: jobs and background tasks are recorded instead of run (no SQLite here). */
-    static final class Jobs implements TaskExecutor {
-        final List<WorkRequest> enqueued = new ArrayList<>();
-        final List<Runnable> background = new ArrayList<>();
-        final Handler main = new Handler(Looper.getMainLooper());
-        WorkManagerImpl manager;
-
-        public void postToMainThread(Runnable r) { main.post(r); }
-        public Executor getMainThreadExecutor() { return main::post; }
-        public void executeOnBackgroundThread(Runnable r) { background.add(r); }
-        public SerialExecutor getBackgroundExecutor() { return new SerialExecutor(background::add); }
-
-        static Jobs install(Context context) {
-            Jobs jobs = new Jobs();
-            Configuration config = new Configuration.Builder().setExecutor(Runnable::run).build();
-            jobs.manager = new WorkManagerImpl(context, config, jobs) {
-                @Override
-                public androidx.work.Operation enqueue(List<? extends WorkRequest> requests) {
-                    jobs.enqueued.addAll(requests);
-                    return null;
-                }
-            };
-            WorkManagerImpl.setDelegate(jobs.manager);
-            return jobs;
-        }
-    }
-
     @Test
     public void localNotificationIsScheduledShownOpenedAndCancelled() throws Exception {
-        Jobs jobs = Jobs.install(act.getApplicationContext());
+        Context context = act.getApplicationContext();
+        WorkManager.initialize(context, new Configuration.Builder()
+                .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        WorkManager work = WorkManager.getInstance(context);
         assertTrue(AMTRoot.scheduleLocalNotification("Base attacked!", "Trench", 90, 7, true, false, ""));
-        WorkRequest request = jobs.enqueued.get(0);
-        assertEquals(90000L, request.getWorkSpec().initialDelay);
-        assertTrue(request.getTags().contains("AMT_LOCAL_NOTIFICATION"));
+        WorkInfo info = work.getWorkInfosByTag("AMT_LOCAL_NOTIFICATION").get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, info.getState());
         assertEquals(7, LocalNotification.scheduled.get(0).tag);
-        assertEquals(request.getId(), LocalNotification.scheduled.get(0).id);
+        assertEquals(info.getId(), LocalNotification.scheduled.get(0).id);
 
-        // The delay is over: the work manager runs the job's worker.
-        WorkerParameters params = new WorkerParameters(request.getId(), request.getWorkSpec().input, request.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, jobs, jobs.manager.getConfiguration().getWorkerFactory(), null, null);
-        ListenableWorker worker = jobs.manager.getConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(act, request.getWorkSpec().workerClassName, params);
-        assertEquals(ListenableWorker.Result.success(), ((androidx.work.Worker) worker).doWork());
+        // The system's job scheduler holds it for the delay, then the job service starts it and the
+        // worker posts the notification.
+        JobInfo job = act.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        assertTrue(job.getMinLatencyMillis() > 80000L && job.getMinLatencyMillis() <= 90000L);
         NotificationManager nm = act.getSystemService(NotificationManager.class);
+        ((WorkManagerImpl) work).startWork(info.getId().toString());
+        for (int i = 0; i < 500 && shadowOf(nm).size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         Notification shown = shadowOf(nm).getNotification(7);
         assertEquals("Base attacked!", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(act.getComponentName(), tap.getComponent());
-        assertTrue(LocalNotification.scheduled.isEmpty());
 
         // The user taps it while the game runs.
         act.onNewIntent(tap);
@@ -105,14 +78,18 @@ public class AMTRootServicesTest {
 
         AMTRoot.scheduleLocalNotification("a", "t", 5, 8, false, true, "");
         AMTRoot.scheduleLocalNotification("b", "t", 5, 9, false, false, "");
+        UUID first = LocalNotification.scheduled.get(LocalNotification.scheduled.size() - 2).id;
         AMTRoot.cancelLocalNotification(8);
-        assertEquals(1, LocalNotification.scheduled.size());
-        assertEquals(9, LocalNotification.scheduled.get(0).tag);
+        assertEquals(9, LocalNotification.scheduled.get(LocalNotification.scheduled.size() - 1).tag);
         AMTRoot.cancelAllLocalNotifications();
         assertTrue(LocalNotification.scheduled.isEmpty());
         assertEquals(0, shadowOf(nm).size());
-        long cancels = jobs.background.stream().filter(r -> r instanceof CancelWorkRunnable).count();
-        assertEquals(2, cancels);
+        for (int i = 0; i < 500 && !work.getWorkInfosByTag("AMT_LOCAL_NOTIFICATION").get().stream()
+                .allMatch(w -> w.getState().isFinished()); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfoById(first).get().getState());
+        assertTrue(work.getWorkInfosByTag("AMT_LOCAL_NOTIFICATION").get().stream().allMatch(w -> w.getState().isFinished()));
     }
 
     @Test

@@ -5,7 +5,7 @@ import ads.AdServiceType;
 import amt.AdServiceManager;
 
 /** Start step of the app (its shrinker named it): creates one ad service through the manager. */
-public final class a_2 implements Runnable {
+public class a_2 implements Runnable {
     public final int a;
     public final AdServiceManager b;
     public final AdServiceType c;

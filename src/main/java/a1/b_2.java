@@ -4,20 +4,9 @@ import ads.AdServiceType;
 
 import amt.AdServiceManager;
 
-/** Start step of the app (its shrinker named it): creates one ad service through the manager. */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final AdServiceManager b;
-    public final AdServiceType c;
-
+/** Start step of the app (its shrinker named it): the same step as a_2, posted instead of run async. */
+public final class b_2 extends a_2 {
     public b_2(int kind, AdServiceManager manager, AdServiceType type) {
-        this.a = kind;
-        this.b = manager;
-        this.c = type;
-    }
-
-    @Override
-    public final void run() {
-        this.b.createService(this.c);
+        super(kind, manager, type);
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import amt.EglContextFactory;
@@ -87,6 +88,7 @@ public class AMTRootPlatformTest {
         assertTrue(act.surfaceView.getKeepScreenOn());
         AMTRoot.deviceBGModeEnable(true);
         assertFalse(act.surfaceView.getKeepScreenOn());
+        assertEquals(0, act.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AMTRoot.onInitialLoadingProgress(40);
         assertEquals(40, ((ProgressBar) view("loadingProgress")).getProgress());
         AMTRoot.hideSplashScreen();

@@ -1,6 +1,5 @@
 package com.companyname.TrenchAssault;
 
-import android.view.WindowManager;
 
 import adservices.AdServiceProvider;
 
@@ -61,10 +60,9 @@ public class MainActivity extends AMTActivity {
     public void updateDebugState() {
     }
 
-    /** The game keeps the screen on while it runs. */
+    /** Keep-screen-on is the engine's, through AMTRoot.deviceBGModeEnable. */
     @Override
     public void prepareEngine() {
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -32,7 +32,9 @@ public final class DataSizeTask extends AsyncTask<Void, Void, Void> {
                 ((HttpURLConnection) connection).setRequestMethod("HEAD");
             }
             connection.connect();
-            this.size = connection.getContentLength();
+            if (!(connection instanceof HttpURLConnection) || ((HttpURLConnection) connection).getResponseCode() < 400) {
+                this.size = connection.getContentLength();
+            }
             if (connection instanceof HttpURLConnection) {
                 ((HttpURLConnection) connection).disconnect();
             }

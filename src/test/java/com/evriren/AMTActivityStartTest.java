@@ -72,9 +72,16 @@ public class AMTActivityStartTest {
         act.onBackPressed();
         GlHost.onGlThread(act, () -> { });
         assertEquals(Arrays.asList("onResumeForeground", "onActivate", "onBackBtnPressed"), takeCalls());
+        controller.pause();
+        GlHost.onGlThread(act, () -> { });
+        assertEquals(Arrays.asList("onDeactivate"), takeCalls());
+        controller.resume();
+        GlHost.onGlThread(act, () -> { });
+        assertEquals(Arrays.asList("onActivate"), takeCalls());
 
+        // A finishing activity is released from its pause, without the background event.
         GlHost.finish(controller);
-        assertEquals(Arrays.asList("onDeactivate", "onEnterBackground", "shutdown"), takeCalls());
+        assertEquals(Arrays.asList("shutdown"), takeCalls());
         assertNull(act.root);
         assertNull(AMTRoot.engine);
     }

@@ -65,9 +65,14 @@ public final class GlHost {
         onGlThread(act, () -> { });
     }
 
-    /** Stops and destroys the activity and waits for the release on the GL thread. */
+    /**
+     * Ends the activity as a user's exit does: finishing, its pause queues the release on the GL
+     * thread while the surface is still attached; once that has run, it is stopped and destroyed.
+     */
     public static void finish(ActivityController<? extends AMTActivity> controller) {
-        controller.pause().stop().destroy();
+        controller.get().finish();
+        controller.pause();
         runUntil("release", () -> AMTActivity.instance == null);
+        controller.stop().destroy();
     }
 }

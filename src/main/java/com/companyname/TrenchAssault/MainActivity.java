@@ -1,6 +1,5 @@
 package com.companyname.TrenchAssault;
 
-
 import adservices.AdServiceProvider;
 
 import analytics.AnalyticsModule;

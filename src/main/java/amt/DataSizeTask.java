@@ -28,15 +28,16 @@ public final class DataSizeTask extends AsyncTask<Void, Void, Void> {
         try {
             URLConnection connection = new URL(this.url).openConnection();
             connection.setConnectTimeout(7000);
-            if (connection instanceof HttpURLConnection) {
-                ((HttpURLConnection) connection).setRequestMethod("HEAD");
+            HttpURLConnection http = connection instanceof HttpURLConnection ? (HttpURLConnection) connection : null;
+            if (http != null) {
+                http.setRequestMethod("HEAD");
             }
             connection.connect();
-            if (!(connection instanceof HttpURLConnection) || ((HttpURLConnection) connection).getResponseCode() < 400) {
+            if (http == null || http.getResponseCode() < 400) {
                 this.size = connection.getContentLength();
             }
-            if (connection instanceof HttpURLConnection) {
-                ((HttpURLConnection) connection).disconnect();
+            if (http != null) {
+                http.disconnect();
             }
         } catch (Exception e) {
             AMTActivity.logDebug("download", "DataSizeTask exception '" + e + "' for url: " + this.url);

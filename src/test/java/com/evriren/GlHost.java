@@ -29,7 +29,7 @@ public final class GlHost {
         return controller;
     }
 
-    /** Runs the main looper (and lets the background tasks go on) until done holds, 20 s at most. */
+    /** Runs the main looper (and lets the background tasks go on) until done holds, 60 s at most. */
     public static void runUntil(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60000L;
         while (!done.getAsBoolean()) {

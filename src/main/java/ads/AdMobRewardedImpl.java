@@ -74,8 +74,9 @@ public final class AdMobRewardedImpl implements AdImplementation {
         }
         // Skips a new request while the same unit already has an ad. loadedUnitId is set straight
         // after the request is sent, so a second call for that unit during the load sends nothing
-        // more.
+        // more. An ad held for another unit is dropped, so it is not shown as this unit's.
         if (!loadedUnitId.equals(unitId) || rewardedAd == null) {
+            rewardedAd = null;
             AdRequest.Builder b = new AdRequest.Builder();
 
             // test mode loads Google's sample rewarded ad unit

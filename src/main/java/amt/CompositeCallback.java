@@ -43,7 +43,7 @@ public final class CompositeCallback implements SplashReadiness, b0_2.a_2, liste
    }
 
    public final boolean isReady() {
-      // Reports ready only once surfaceView has been cleared to null.
+      // The splash stays while surfaceView is null, that is, until the engine's surface is made.
       boolean ready = ((AMTActivity)this.target).surfaceView == null;
       return ready;
    }

@@ -6,6 +6,7 @@ import com.evriren.AMTActivity;
 import com.evriren.AMTRoot;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -33,6 +34,7 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     public final Void doInBackground(Void... params) {
+        InputStream stream = null;
         try {
             URLConnection connection = new URL(this.url).openConnection();
             connection.setConnectTimeout(7000);
@@ -50,7 +52,7 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Void> {
             }
             connection.connect();
             int contentLength = connection.getContentLength();
-            InputStream stream = new BufferedInputStream(connection.getInputStream());
+            stream = new BufferedInputStream(connection.getInputStream());
             int capacity;
             // A known length sizes the buffer exactly; unknown lengths or streaming start at 32768
             // bytes.
@@ -115,7 +117,17 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Void> {
             return null;
         }
         catch (Exception e) {
+            // A failed download discards partial data, as a cancelled one does, and closes the
+            // stream.
+            this.data = null;
+            this.bytesReceived = 0;
             AMTActivity.logDebug("download", androidx.activity.f.i("DownloadTask exception '").append(e.toString()).append("' for url: ").append(this.url).toString());
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }

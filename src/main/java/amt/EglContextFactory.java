@@ -68,11 +68,16 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
    }
 
    /**
-    * Only clears matching references; the context itself is not destroyed through egl here.
+    * Clears matching references and destroys the context through egl; the main context takes the
+    * persistent context made with it along.
     */
    public final void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
       if (this.sharedContext == context) {
          this.sharedContext = null;
+         if (this.persistentContext != null) {
+            egl.eglDestroyContext(display, this.persistentContext);
+            this.persistentContext = null;
+         }
       }
 
       if (this.persistentContext == context) {
@@ -83,5 +88,6 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
          this.threadContext = null;
       }
 
+      egl.eglDestroyContext(display, context);
    }
 }

@@ -13,44 +13,44 @@ import java.util.zip.ZipInputStream;
  */
 public final class ZipExtractor {
    public static void extractEntry(String zipPath, String entryName, String outDir) throws IOException {
-      ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath));
-      ZipEntry entry = zip.getNextEntry();
+      // Both streams are closed on the way out, also when a read or write throws.
+      try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
+         ZipEntry entry = zip.getNextEntry();
 
-      while(entry != null) {
-         // Directory entries are skipped even when the name matches; if no entry matches, nothing
-         // is written.
-         if (!entry.isDirectory() && entryName.equals(entry.getName())) {
-            String name = entry.getName();
-            String separator = File.separator;
-            // Uses the platform separator, so on Android a "a/b.txt" entry becomes "b.txt".
-            int index = name.lastIndexOf(separator);
-            String fileName = name;
-            if (index > -1) {
-               fileName = name.substring(index + 1, name.length());
-            }
-
-            String outPath = outDir + separator + fileName;
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(outPath));
-            byte[] buffer = new byte[4096];
-
-            while(true) {
-               int read = zip.read(buffer);
-               if (read == -1) {
-                  out.close();
-                  break;
+         while(entry != null) {
+            // Directory entries are skipped even when the name matches; if no entry matches,
+            // nothing is written.
+            if (!entry.isDirectory() && entryName.equals(entry.getName())) {
+               String name = entry.getName();
+               String separator = File.separator;
+               // Uses the platform separator, so on Android a "a/b.txt" entry becomes "b.txt".
+               int index = name.lastIndexOf(separator);
+               String fileName = name;
+               if (index > -1) {
+                  fileName = name.substring(index + 1, name.length());
                }
 
-               out.write(buffer, 0, read);
+               String outPath = outDir + separator + fileName;
+               try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(outPath))) {
+                  byte[] buffer = new byte[4096];
+
+                  while(true) {
+                     int read = zip.read(buffer);
+                     if (read == -1) {
+                        break;
+                     }
+
+                     out.write(buffer, 0, read);
+                  }
+               }
+               // Stops after the first match; later entries with the same name are ignored.
+               break;
+            } else {
+               zip.closeEntry();
             }
-            // Stops after the first match; later entries with the same name are ignored.
-            break;
-         } else {
-            zip.closeEntry();
+
+            entry = zip.getNextEntry();
          }
-
-         entry = zip.getNextEntry();
       }
-
-      zip.close();
    }
 }

@@ -616,9 +616,8 @@ public final class GameCenterManager implements GameService
           locked[i] = achievement.getState() == Achievement.STATE_HIDDEN;
           unlocked[i] = achievement.getState() == Achievement.STATE_UNLOCKED;
 
-          // Throws if achievements was never set, because the field starts null. The exception
-          // then reaches the load listener's catch block before the engine is notified. A frozen
-          // copy is kept, since the buffer is released below.
+          // AMTRoot.gameCenterLoadAchievements makes and empties the list before each load. A
+          // frozen copy is kept, since the buffer is released below.
           this.achievements.add(achievement.freeze());
         }
       }

@@ -14,12 +14,13 @@ public final class ContentPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
     @Override
     public final boolean onPreDraw() {
-        // While not ready the frame is skipped; this listener stays registered until readiness
-        // holds.
+        // isReady tells whether the splash must stay; while it does, the frame is skipped and this
+        // listener stays registered.
         if (this.owner.readiness.isReady()) {
             return false;
         }
-        // Removal happens once, on the first ready pass, so later frames are not checked.
+        // Removal happens once, on the first pass that lets the content draw, so later frames are
+        // not checked.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         return true;
     }

@@ -12,10 +12,10 @@ public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         this.view = view;
     }
 
-    // Holds back drawing until the readiness condition is met, then unregisters itself.
+    // Holds back drawing while the readiness keeps the splash, then unregisters itself.
     @Override
     public final boolean onPreDraw() {
-        // The check is repeated on every pre-draw pass until isReady reports true.
+        // The check is repeated on every pre-draw pass until isReady reports false.
         if (this.helper.readiness.isReady()) {
             return false;
         }

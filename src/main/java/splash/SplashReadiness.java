@@ -1,7 +1,8 @@
 package splash;
 
 /**
- * Decides when splash drawing may finish; pre-draw listeners poll it each frame.
+ * Decides when splash drawing may finish; pre-draw listeners poll it each frame, and isReady is
+ * true while the splash must stay.
  */
 public interface SplashReadiness {
     public boolean isReady();

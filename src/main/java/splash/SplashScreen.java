@@ -36,8 +36,8 @@ public class SplashScreen {
     }
 
     /**
-     * Replaces the readiness source and holds back drawing of the content view until it reports
-     * ready.
+     * Replaces the readiness source and holds back drawing of the content view while it keeps the
+     * splash.
      */
     public void setReadiness(CompositeCallback compositeCallback) {
         this.readiness = compositeCallback;

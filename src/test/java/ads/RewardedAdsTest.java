@@ -135,6 +135,10 @@ public class RewardedAdsTest {
 		AMTRoot.prepareAd(1, "admob-unit", 11L);
 		expect("prepared 1 admob-unit true 11");
 		assertTrue(AMTRoot.hasAd(1, "admob-unit"));
+		// Another unit has no ad until its own has loaded.
+		AMTRoot.prepareAd(1, "other-unit", 15L);
+		assertFalse(AMTRoot.hasAd(1, "other-unit"));
+		expect("prepared 1 other-unit true 15");
 		AMTRoot.prepareAd(0, "rewardedVideo", 12L);
 		expect("prepared 0 rewardedVideo true 12");
 		AMTRoot.prepareAd(4, "", 13L);

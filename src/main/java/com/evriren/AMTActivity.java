@@ -648,7 +648,8 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
 
     /**
      * super is never called, so the system never handles back here. Before dispatch is enabled the
-     * press is dropped. When billing reports ready, the engine is not told either.
+     * press is dropped. When billing's isReady used the press up (it closed an open payment
+     * confirmation page), the engine is not told either.
      */
     @Override
     public final void onBackPressed() {
@@ -1097,9 +1098,8 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         }
         if (touchType >= 0) {
             float[] current = {-1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F, -1.0F};
-            // Slot i is filled from pointer id i, and the loop stops at the map size or 4,
-            // whichever is smaller.
-            for (int i = 0; i < svc.pointers.size() && i < 4; i++) {
+            // Slot i is filled from pointer id i, for the ids 0 to 3 still held.
+            for (int i = 0; i < 4; i++) {
                 PointF pos = svc.pointers.get(i);
                 if (pos != null) {
                     current[i * 2] = pos.x;
@@ -1112,6 +1112,10 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         // its release event.
         if (releasedId >= 0) {
             svc.pointers.remove(releasedId);
+        }
+        // A cancelled gesture ends every pointer, not only the one at the action index.
+        if (e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            svc.pointers.clear();
         }
         return true;
     }

@@ -468,17 +468,19 @@ public class AMTRoot {
 			}
 		});
 		// The delay gives the field time to be attached and laid out before it is focused.
-		new Handler().postDelayed(() -> activateTextField(textField), 200L);
+		new Handler().postDelayed(() -> activateTextField(textField, autoSelect), 200L);
 	}
 
-	private static void activateTextField(final EngineTextField textField) {
+	private static void activateTextField(final EngineTextField textField, final boolean autoSelect) {
 		try {
 			// A synthetic down and up touch focuses the field and brings up the keyboard.
 			textField.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0,
 					0.0f, 0.0f, 0));
 			textField.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1,
 					0.0f, 0.0f, 0));
-			textField.selectAll();
+			if (autoSelect) {
+				textField.selectAll();
+			}
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public final void run() {

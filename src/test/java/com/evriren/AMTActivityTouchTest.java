@@ -43,6 +43,34 @@ public class AMTActivityTouchTest {
                 // The released pointer is still in the current positions of its release.
                 "onInputEvent 2 [35.0, 45.0" + rest + " [35.0, 45.0" + rest), calls);
         assertEquals(0, act.surfaceView.pointers.size());
+
+        // Two fingers down, the first lifted: the second, id 1, is still in the current positions.
+        act.surfaceView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 10f));
+        act.surfaceView.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN
+                | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 10f, 1, 50f));
+        act.surfaceView.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 0, 10f, 1, 50f));
+        act.surfaceView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 1, 55f));
+        GlHost.onGlThread(act, () -> { });
+        synchronized (ShadowEngine.calls) {
+            assertEquals("onInputEvent 1 [-1.0, -1.0, 55.0, 55.0, -1.0, -1.0, -1.0, -1.0]"
+                    + " [-1.0, -1.0, 55.0, 55.0, -1.0, -1.0, -1.0, -1.0]",
+                    ShadowEngine.calls.get(ShadowEngine.calls.size() - 1));
+        }
         GlHost.finish(controller);
+    }
+
+    /** An event of the given pointers, each given as its id and its position (x and y alike). */
+    private static MotionEvent touch(int action, float... idsAndPositions) {
+        int count = idsAndPositions.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = (int) idsAndPositions[i * 2];
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = idsAndPositions[i * 2 + 1];
+            coords[i].y = idsAndPositions[i * 2 + 1];
+        }
+        return MotionEvent.obtain(0L, 0L, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 }

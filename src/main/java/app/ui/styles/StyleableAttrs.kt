@@ -298,23 +298,23 @@ class StyleableAttrs : StackTraceTrimmer, SampleStream {
         val delegateMaterial = _delegate.a as CardBackgroundDrawable
         val radius = delegateMaterial.radius
         val maxShadowSize = delegateMaterial.maxShadowSize
-        // Preventing corner overlap adds (1 - COS_45) times maxShadowSize to the radius. The sum
+        // Preventing corner overlap adds (1 - COS_45) times the radius to maxShadowSize. The sum
         // is narrowed to Float before ceil, so rounding up applies to the float value.
         val hPadding = Math.ceil(
             if (_delegate.`this$0`.preventCornerOverlap) {
-                (radius + (1 - ShadowMetrics.COS_45) * maxShadowSize).toFloat().toDouble()
+                (maxShadowSize + (1 - ShadowMetrics.COS_45) * radius).toFloat().toDouble()
             } else {
-                // Otherwise the radius alone is rounded up. A radius of 7.2 gives a padding of 8.
-                radius.toDouble()
+                // Otherwise the shadow size alone is rounded up. A size of 7.2 gives a padding of 8.
+                maxShadowSize.toDouble()
             }
         )
             .toInt()
-        // The vertical value comes from ShadowMetrics with the same radius, shadow size and
+        // The vertical value comes from ShadowMetrics with the same shadow size, radius and
         // overlap flag, and is rounded up like the horizontal one.
         val vPadding = Math.ceil(
             ShadowMetrics.calculateVerticalPadding(
-                radius,
                 maxShadowSize,
+                radius,
                 _delegate.`this$0`.preventCornerOverlap
             ).toDouble()
         )

@@ -120,10 +120,16 @@ public class StyleableAttrsTest {
         CardView card = new CardView(RuntimeEnvironment.getApplication());
         CardBackgroundDrawable background = new CardBackgroundDrawable(Color.WHITE, 0f);
         CardView.a delegate = new CardView.a(card, background);
+        background.maxShadowSize = 4f;
         card.setUseCompatPadding(true);
         attrs.updateRadius(delegate, 7.2f);
-        assertEquals(8, card.getPaddingLeft());
-        assertEquals(11, card.getPaddingTop());
+        // The shadow size plus (1 - cos 45) of the radius, and 1.5 times the shadow size on top.
+        assertEquals(7, card.getPaddingLeft());
+        assertEquals(9, card.getPaddingTop());
+        card.setPreventCornerOverlap(false);
+        attrs.updatePadding(delegate);
+        assertEquals(4, card.getPaddingLeft());
+        assertEquals(6, card.getPaddingTop());
         card.setUseCompatPadding(false);
         attrs.updatePadding(delegate);
         assertEquals(0, card.getPaddingLeft());

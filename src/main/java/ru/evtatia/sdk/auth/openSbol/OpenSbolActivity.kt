@@ -116,6 +116,7 @@ internal class OpenSbolActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         val deeplink = intent?.data
         if (deeplink != null) {
             viewModel.dispatch(Action.DeeplinkReceived(deeplink))
@@ -146,9 +147,8 @@ internal class OpenSbolActivity : AppCompatActivity() {
         if (isInitialized) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    // Checks the activity's current intent, not the one passed to onNewIntent;
-                    // that intent is not stored here, so this only skips waiting if the launch
-                    // intent itself carried data.
+                    // Checks the activity's current intent, which onNewIntent replaces, so a
+                    // deeplink that came back skips waiting.
                     if (intent?.data == null) {
                         viewModel.dispatch(Action.WaitForDeeplink)
                     }

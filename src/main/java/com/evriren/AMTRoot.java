@@ -1485,6 +1485,7 @@ public class AMTRoot {
 		final HashMap map = new HashMap<>();
 		map.put("tag", tag);
 		map.put("message", message);
+		map.put("title", title);
 		map.put("withSound", withSound);
 		map.put("withVibrate", withVibrate);
 		map.put("icon", icon);

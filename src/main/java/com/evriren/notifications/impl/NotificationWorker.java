@@ -56,7 +56,7 @@ public final class NotificationWorker extends Worker {
 		}
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
 				.setSmallIcon(iconId)
-				.setContentTitle(title)
+				.setContentTitle(input.getString("title"))
 				.setContentText(input.getString("message"))
 				.setContentIntent(tap)
 				.setAutoCancel(true)

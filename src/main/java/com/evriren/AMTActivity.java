@@ -26,10 +26,6 @@ import android.widget.RelativeLayout;
 import androidx.activity.f;
 import androidx.activity.t_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.r1_2;
-import androidx.appcompat.widget.s1_2;
-import androidx.appcompat.widget.x1_2;
-import androidx.appcompat.widget.y1;
 
 import ads.AdService;
 import ads.AdServiceType;
@@ -37,6 +33,8 @@ import ads.AdServiceType;
 import amt.ActivateRunnable;
 import amt.ActivityStartupRunnable;
 import amt.AdServiceManager;
+import amt.AdServiceStepRunnable;
+import amt.AdsReadyStepRunnable;
 import amt.AsyncTaskStarter;
 import amt.BackgroundTask;
 import amt.CallbackRunnable;
@@ -49,15 +47,20 @@ import amt.EngineRenderer;
 import amt.EnterBackgroundTask;
 import amt.GameSurfaceView;
 import amt.FinishStepRunnable;
+import amt.FocusStepRunnable;
 import amt.InitStepRunnable;
 import amt.IdentityInitRunnable;
 import amt.InputEventRunnable;
+import amt.LaunchStepRunnable;
 import amt.LoadStepRunnable;
 import amt.MultiTask;
 import amt.NativeInitRunnable;
+import amt.PostedAdServiceStepRunnable;
 import amt.PrepareStepRunnable;
 import amt.PurchaseInitRunnable;
+import amt.ReleaseRunnable;
 import amt.StartupRunnable;
+import amt.TapjoyStepRunnable;
 import amt.TaskQueue;
 import amt.ZipExtractor;
 
@@ -102,7 +105,6 @@ import services.ServiceBundle;
 
 import notifications.NotificationCenter;
 
-import y.u_2;
 
 /**
  * Base activity of the engine. It owns the GL surface, the native root and the platform services,
@@ -427,7 +429,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         cancelBgTimers();
 
         // in den OpenGL-Thread verschieben
-        final Runnable releaseTask = new u_2(1, this, this);
+        final Runnable releaseTask = new ReleaseRunnable(1, this, this);
         destroyScheduled = false;
 
         // Without a surface there is no GL thread to queue on, so the release runs immediately on
@@ -704,7 +706,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         // milliseconds, and steps wrapped in AsyncTaskStarter run asynchronously. Reordering these
         // lines changes launch order.
         startQueue.post(new BackgroundTask(this, 1));
-        startQueue.enqueue(new y1(this, 1), 1L, false);
+        startQueue.enqueue(new LaunchStepRunnable(this, 1), 1L, false);
         startQueue.enqueue(new ActivateRunnable(this, 1), 30L, false);
         startQueue.post(new ActivityStartupRunnable(this, 1));
         startQueue.post(new NativeInitRunnable(this, 1));
@@ -737,14 +739,14 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
             AdServiceType testAdTypes[] = {asUnity, AdServiceType.asAdMob, AdServiceType.asTapligh, AdServiceType.asFacebook, AdServiceType.asAppLovin};
             for (AdServiceType adType : testAdTypes) {
                 if (adType == asUnity) {
-                    queue.enqueue(new AsyncTaskStarter(queue, new a1.a_2(2, mng, adType)), 0L, false);
+                    queue.enqueue(new AsyncTaskStarter(queue, new AdServiceStepRunnable(2, mng, adType)), 0L, false);
                 }
                 else {
-                    queue.post(new a1.b_2(1, mng, adType));
+                    queue.post(new PostedAdServiceStepRunnable(1, mng, adType));
                 }
             }
-            queue.post(new r1_2(mng, 1));
-            queue.post(new s1_2(mng, 1));
+            queue.post(new TapjoyStepRunnable(mng, 1));
+            queue.post(new AdsReadyStepRunnable(mng, 1));
         }
 
         startQueue.post(new ConfigureStepRunnable(this, 1));
@@ -754,7 +756,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         startQueue.post(new PrepareStepRunnable(this, 0));
         startQueue.enqueue(new AsyncTaskStarter(startQueue, new LoadStepRunnable(this, 0)), 0L, false);
         startQueue.post(new FinishStepRunnable(this, 0));
-        startQueue.post(new x1_2(this, 1));
+        startQueue.post(new FocusStepRunnable(this, 1));
 
         // The queue may be started only once; the loop starts 50 ms after onCreate returns.
         final TaskQueue startQueue2 = startQueue;

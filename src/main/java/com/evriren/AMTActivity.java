@@ -88,7 +88,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.WeakHashMap;
 
 import online.OnlineService;
 import online.OnlineServiceHolder;
@@ -98,7 +97,6 @@ import org.fmod.FMOD;
 import q0.a1_2;
 import q0.d0_2;
 import q0.d1_2;
-import q0.v0_2;
 import q0.y0_2;
 
 import services.ServiceBundle;
@@ -154,9 +152,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
     public TaskQueue startQueue = new TaskQueue();
     public ArrayList<PendingNotification> pendingNotifications = new ArrayList<>();
 
-    public static boolean logDebug(String a, String b) {
+    public static boolean logDebug(String tag, String message) {
         if (isDebugLogging()) {
-            Log.i(a, b);
+            Log.i(tag, message);
             return true;
         }
         return false;
@@ -330,9 +328,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
      */
     public final void runOnGlThread(Runnable r) {
         if ((root != null) && (!isShuttingDown())) {
-            GLSurfaceView imgSvc = surfaceView;
-            if (imgSvc != null) {
-                imgSvc.queueEvent(r);
+            GLSurfaceView view = surfaceView;
+            if (view != null) {
+                view.queueEvent(r);
             }
         }
     }
@@ -367,8 +365,6 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         }
         if (Build.VERSION.SDK_INT >= 30) {
             View view = getWindow().getDecorView();
-            @SuppressWarnings("unused")
-            WeakHashMap<View, v0_2> animators = d0_2.a;
             d1_2 backup = null;
             if (Build.VERSION.SDK_INT < 30) {
                 // Activity-Fenster über die Context-Kette suchen
@@ -419,12 +415,11 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         }
         destroying = true;
 
-        final TaskQueue startQueue2 = startQueue;
         // Removing the loop callback and clearing pending tasks ensures no startup step runs
         // against a dying activity.
-        startQueue2.handler.removeCallbacks(startQueue2.loop);
-        startQueue2.running = false;
-        startQueue2.pendingTasks.clear();
+        startQueue.handler.removeCallbacks(startQueue.loop);
+        startQueue.running = false;
+        startQueue.pendingTasks.clear();
 
         cancelBgTimers();
 
@@ -483,9 +478,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
 
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    monster.destroy();
+                BillingService service = p.service;
+                if (service != null) {
+                    service.destroy();
                 }
             }
         }
@@ -571,10 +566,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         // An empty string is passed as the eighth argument.
         if (!AMTRoot.init(assets, config.dataPath, config.assetPath, config.obbPath, config.cacheDir, advertisingId,
                 config.language, "", metrics.density, screenSize.x, screenSize.y)) {
-            final TaskQueue startQueue2 = startQueue;
-            startQueue2.handler.removeCallbacks(startQueue2.loop);
-            startQueue2.running = false;
-            startQueue2.pendingTasks.clear();
+            startQueue.handler.removeCallbacks(startQueue.loop);
+            startQueue.running = false;
+            startQueue.pendingTasks.clear();
             finish();
             return;
         }
@@ -606,7 +600,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
 
         final ExtraServiceHolder holder = extraHolder;
         if (holder != null) {
-            ExtraService x = (ExtraService) holder.service;
+            ExtraService x = holder.service;
             if (x != null) {
                 x.handleActivityResult();
             }
@@ -633,9 +627,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         {
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    monster.onActivityResult(requestCode, resultCode, data);
+                BillingService service = p.service;
+                if (service != null) {
+                    service.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
@@ -659,9 +653,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
             boolean doLetAndroidHandle = false;
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    doLetAndroidHandle = monster.isReady();
+                BillingService service = p.service;
+                if (service != null) {
+                    doLetAndroidHandle = service.isReady();
                 }
             }
             if (!doLetAndroidHandle) {
@@ -759,12 +753,11 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         startQueue.post(new FocusStepRunnable(this, 1));
 
         // The queue may be started only once; the loop starts 50 ms after onCreate returns.
-        final TaskQueue startQueue2 = startQueue;
-        if (startQueue2.running) {
+        if (startQueue.running) {
             throw new RuntimeException("Attempt to run start task queue again!");
         }
-        startQueue2.running = true;
-        startQueue2.handler.postDelayed(startQueue2.loop, 50L);
+        startQueue.running = true;
+        startQueue.handler.postDelayed(startQueue.loop, 50L);
     }
 
     /** Beim Verlassen der Applikation. **/
@@ -787,9 +780,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
             // forward to purchase flow
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    monster.startConnection();
+                BillingService service = p.service;
+                if (service != null) {
+                    service.startConnection();
                 }
             }
         }
@@ -818,10 +811,10 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         resumed = false;
         super.onPause();
         {
-            GLSurfaceView imgSvc = surfaceView;
-            if (imgSvc != null) {
+            GLSurfaceView view = surfaceView;
+            if (view != null) {
                 // While paused the surface only redraws on request.
-                imgSvc.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+                view.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
             }
         }
         {
@@ -845,7 +838,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         {
             final ExtraServiceHolder holder = extraHolder;
             if (holder != null) {
-                ExtraService x = (ExtraService) holder.service;
+                ExtraService x = holder.service;
                 if (x != null) {
                     x.onPause();
                 }
@@ -868,10 +861,10 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         logDebug(TAG, "OnResume");
         resumed = true;
         {
-            GLSurfaceView imgSvc = surfaceView;
-            if (imgSvc != null) {
+            GLSurfaceView view = surfaceView;
+            if (view != null) {
                 // Continuous rendering resumes; the first 10 frames are skipped.
-                imgSvc.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+                view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                 surfaceView.setFramesToSkip(10);
             }
         }
@@ -893,16 +886,16 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         {
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    monster.onResume();
+                BillingService service = p.service;
+                if (service != null) {
+                    service.onResume();
                 }
             }
         }
         {
             final ExtraServiceHolder holder = extraHolder;
             if (holder != null) {
-                ExtraService x = (ExtraService) holder.service;
+                ExtraService x = holder.service;
                 if (x != null) {
                     x.onResume();
                 }
@@ -959,16 +952,16 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         {
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    monster.onStart();
+                BillingService service = p.service;
+                if (service != null) {
+                    service.onStart();
                 }
             }
         }
         {
             final ExtraServiceHolder holder = extraHolder;
             if (holder != null) {
-                ExtraService x = (ExtraService) holder.service;
+                ExtraService x = holder.service;
                 if (x != null) {
                     x.onStart();
                 }
@@ -987,9 +980,9 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         {
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
-                BillingService monster = p.service;
-                if (monster != null) {
-                    monster.onStop();
+                BillingService service = p.service;
+                if (service != null) {
+                    service.onStop();
                 }
             }
         }
@@ -1010,7 +1003,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         {
             final ExtraServiceHolder holder = extraHolder;
             if (holder != null) {
-                ExtraService x = (ExtraService) holder.service;
+                ExtraService x = holder.service;
                 if (x != null) {
                     x.onStop();
                 }

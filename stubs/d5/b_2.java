@@ -1,5 +1,0 @@
-// Stand-in for an event store internal (obfuscated name).
-package d5;
-
-public class b_2 {
-}

@@ -2,8 +2,6 @@
 package o5;
 
 public class b0_2 {
-    public static final d5.b_2 h = new d5.b_2();
-
     public interface a_2 {
         Object apply(Object value);
     }

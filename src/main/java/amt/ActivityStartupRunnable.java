@@ -86,38 +86,38 @@ public final class ActivityStartupRunnable implements Runnable {
                 // Index 0 places the surface below every other child of the main layout.
                 relativeLayout.addView(surfaceView, 0, relativeLayout.getLayoutParams());
                 activity.surfaceView = surfaceView;
-                int n = 0;
+                int versionCode = 0;
                 try {
                     PackageInfo packageInfo = activity.getApplicationContext().getPackageManager().getPackageInfo(activity.getApplicationContext().getPackageName(), 0);
-                    n = packageInfo.versionCode;
+                    versionCode = packageInfo.versionCode;
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
                     AMTActivity.logDebug("AMTActivity", "Fail to obtain Version Code, exception is " + exception.toString());
-                    n = 0;
+                    versionCode = 0;
                 }
                 // A version code of zero, including the failure case, leaves the label untouched.
-                if (n > 0) {
+                if (versionCode > 0) {
                     TextView textView = (TextView)activity.findViewById(activity.getResources().getIdentifier("versionCode", "id", activity.getPackageName()));
                     if (textView != null) {
-                        textView.setText("r" + n);
+                        textView.setText("r" + versionCode);
                     }
                 }
-                String string = "";
+                String versionName = "";
                 try {
                     PackageInfo packageInfo = activity.getApplicationContext().getPackageManager().getPackageInfo(activity.getApplicationContext().getPackageName(), 0);
-                    string = packageInfo.versionName;
+                    versionName = packageInfo.versionName;
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
                     AMTActivity.logDebug("AMTActivity", "Fail to obtain Version Name, exception is " + exception.toString());
-                    string = "";
+                    versionName = "";
                 }
                 // A null or empty version name leaves the label untouched.
-                if (string != null && !string.isEmpty()) {
+                if (versionName != null && !versionName.isEmpty()) {
                     TextView textView = (TextView)activity.findViewById(activity.getResources().getIdentifier("versionName", "id", activity.getPackageName()));
                     if (textView != null) {
-                        textView.setText("v" + string);
+                        textView.setText("v" + versionName);
                     }
                 }
                 return;

@@ -25,8 +25,8 @@ public final class BackgroundTask implements Runnable {
 				break;
 			}
 			case 0:
-				final AMTActivity target2 = this.target;
-				target2.getClass();
+				final AMTActivity activity = this.target;
+				activity.getClass();
 				final int multiplayerNeedRunInBg = AMTRoot.multiplayerNeedRunInBg();
 				if (multiplayerNeedRunInBg > 0) {
 					// Seconds to milliseconds: a return of 5 cancels the background timers after
@@ -34,23 +34,23 @@ public final class BackgroundTask implements Runnable {
 					final long n = multiplayerNeedRunInBg * 1000;
 					// Existing timers are cleared first, so the null checks below create fresh
 					// ones.
-					target2.cancelBgTimers();
-					if (target2.mBGUpdateCancelTimer == null) {
+					activity.cancelBgTimers();
+					if (activity.mBGUpdateCancelTimer == null) {
 						try {
-							target2.mBGUpdateCancelTimer = new Timer();
-							target2.mBGUpdateCancelTimer.schedule(new BackgroundCancelTask(target2), n);
+							activity.mBGUpdateCancelTimer = new Timer();
+							activity.mBGUpdateCancelTimer.schedule(new BackgroundCancelTask(activity), n);
 						} catch (Exception ex) {
 							final StringBuilder sb = androidx.activity.f.i("Exception while scheduling mBGUpdateCancelTimer: ");
 							sb.append(ex.getMessage());
 							AMTActivity.logDebug("AMTActivity", sb.toString());
 						}
 					}
-					if (target2.mBGUpdateTimer == null) {
+					if (activity.mBGUpdateTimer == null) {
 						try {
-							target2.mBGUpdateTimer = new Timer();
+							activity.mBGUpdateTimer = new Timer();
 							// Posts a background update every 50 ms, starting 50 ms from now,
 							// until the cancel timer fires.
-							target2.mBGUpdateTimer.schedule(new BackgroundUpdateTask(target2), 50L, 50L);
+							activity.mBGUpdateTimer.schedule(new BackgroundUpdateTask(activity), 50L, 50L);
 						} catch (Exception ex2) {
 							final StringBuilder sb2 = androidx.activity.f.i("Exception while scheduling mBGUpdateTimer: ");
 							sb2.append(ex2.getMessage());

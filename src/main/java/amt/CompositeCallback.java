@@ -34,7 +34,6 @@ public final class CompositeCallback implements SplashReadiness, b0_2.a_2, liste
    public final void invoke(Object event) {
       s5.f0_2 state = (s5.f0_2)this.target;
       com.google.android.exoplayer2.w_2.c_2 listener = (com.google.android.exoplayer2.w_2.c_2)event;
-      int unused = com.google.android.exoplayer2.k_2.i0;
       listener.onPlayerError(state.f);
    }
 
@@ -44,8 +43,7 @@ public final class CompositeCallback implements SplashReadiness, b0_2.a_2, liste
 
    public final boolean isReady() {
       // The splash stays while surfaceView is null, that is, until the engine's surface is made.
-      boolean ready = ((AMTActivity)this.target).surfaceView == null;
-      return ready;
+      return ((AMTActivity)this.target).surfaceView == null;
    }
 
    /**
@@ -55,7 +53,6 @@ public final class CompositeCallback implements SplashReadiness, b0_2.a_2, liste
    public final Object apply(Object row) {
       Map map = (Map)this.target;
       Cursor cursor = (Cursor)row;
-      d5.b_2 unused = b0_2.h;
 
       while(cursor.moveToNext()) {
          long id = cursor.getLong(0);
@@ -75,7 +72,7 @@ public final class CompositeCallback implements SplashReadiness, b0_2.a_2, liste
    public final void b(ma.b_2 provider) {
       p9.c_2 component = (p9.c_2)this.target;
       component.getClass();
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
          Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable)null);
       }
 

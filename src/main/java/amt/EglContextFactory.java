@@ -1,5 +1,6 @@
 package amt;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import com.evriren.AMTActivity;
@@ -30,8 +31,8 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
       this.threadContext = null;
       this.config = null;
       this.surface = null;
-      // 12440 is EGL_CONTEXT_CLIENT_VERSION and 12344 is EGL_NONE; index 1 holds the version.
-      this.versionAttribs = new int[]{12440, 2, 12344};
+      // Index 1 holds the version.
+      this.versionAttribs = new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE};
       this.versionAttribs[1] = version;
    }
 

@@ -1,5 +1,6 @@
 package amt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -29,7 +30,7 @@ public final class IdentityInitRunnable implements Runnable {
                         AMTActivity.logDebug("AMTActivity", "Fail to obtain App Bundle ID, exception is " + e.toString());
                     }
                     try {
-                        SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("AMT_PREFS", 0);
+                        SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("AMT_PREFS", Context.MODE_PRIVATE);
                         String deviceId = preferences.getString("amt_device_udid_new", "");
                         // An empty stored value means no id exists yet, so a random UUID is
                         // created and saved.
@@ -50,7 +51,7 @@ public final class IdentityInitRunnable implements Runnable {
                         androidx.activity.t_2.f(e, androidx.activity.f.i("Fail to obtain Device Id, exception is "), "AMTActivity");
                     }
                     try {
-                        activity.launchConfig.androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                        activity.launchConfig.androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
                     catch (Exception e) {
                         androidx.activity.t_2.f(e, androidx.activity.f.i("Fail to obtain Android Device Id, exception is "), "AMTActivity");

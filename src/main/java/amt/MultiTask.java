@@ -1,5 +1,6 @@
 package amt;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evriren.AMTActivity;
@@ -39,10 +40,9 @@ public final class MultiTask implements Runnable {
                int viewId = activity.getResources().getIdentifier("launchStep", "id", activity.getPackageName());
                TextView view = (TextView)activity.findViewById(viewId);
                if (view != null) {
-                  // 8 is View.GONE and 0 is View.VISIBLE: a hidden label is shown before its text
-                  // changes.
-                  if (view.getVisibility() == 8) {
-                     view.setVisibility(0);
+                  // A hidden label is shown before its text changes.
+                  if (view.getVisibility() == View.GONE) {
+                     view.setVisibility(View.VISIBLE);
                   }
 
                   view.setText(text);

@@ -17,9 +17,6 @@ public final class StringCallTask implements Runnable {
    }
 
    public final void run() {
-      String key = this.key;
-      String text = this.text;
-      long time = this.time;
-      AMTRoot.showMessageBoxImpl(key, text, time);
+      AMTRoot.showMessageBoxImpl(this.key, this.text, this.time);
    }
 }

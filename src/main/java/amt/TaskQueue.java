@@ -36,7 +36,7 @@ public final class TaskQueue {
             }
 
             if (TaskQueue.this.running) {
-               QueuedTask task = (QueuedTask)TaskQueue.this.pendingTasks.get(0);
+               QueuedTask task = TaskQueue.this.pendingTasks.get(0);
                // Removed before running so an action that enqueues more work does not see itself
                // at the head.
                TaskQueue.this.pendingTasks.remove(0);

@@ -2,8 +2,6 @@
 package com.google.android.exoplayer2;
 
 public class k_2 extends Exception {
-    public static final int i0 = 1;
-
     public k_2(String message) {
         super(message);
     }

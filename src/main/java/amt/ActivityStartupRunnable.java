@@ -28,7 +28,7 @@ public final class ActivityStartupRunnable implements Runnable {
                         Thread.sleep(50L);
                     }
                     catch (Exception exception) {
-                        androidx.activity.t_2.f(exception, androidx.activity.f.i("Thread sleep exception: "), "AMTActivity");
+                        androidx.activity.t_2.f(exception, new StringBuilder("Thread sleep exception: "), "AMTActivity");
                     }
                     // After 10 seconds the previous instance must already be shutting down with
                     // destruction scheduled, or startup fails with an exception.

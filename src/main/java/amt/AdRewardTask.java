@@ -3,18 +3,18 @@ package amt;
 import com.evriren.AMTRoot;
 
 /**
- * Reports an ad reward with the middle argument fixed at 0.
+ * Reports an ad reward with an amount of 0.
  */
 public final class AdRewardTask implements Runnable {
-   public final int code;
-   public final long value;
+   public final int type;
+   public final long callbackId;
 
-   public AdRewardTask(int code, long value) {
-      this.code = code;
-      this.value = value;
+   public AdRewardTask(int type, long callbackId) {
+      this.type = type;
+      this.callbackId = callbackId;
    }
 
    public final void run() {
-      AMTRoot.onAdReward(this.code, 0, this.value);
+      AMTRoot.onAdReward(this.type, 0, this.callbackId);
    }
 }

@@ -31,16 +31,16 @@ public final class BackgroundTask implements Runnable {
 				if (multiplayerNeedRunInBg > 0) {
 					// Seconds to milliseconds: a return of 5 cancels the background timers after
 					// 5000 ms.
-					final long n = multiplayerNeedRunInBg * 1000;
+					final long cancelDelay = multiplayerNeedRunInBg * 1000;
 					// Existing timers are cleared first, so the null checks below create fresh
 					// ones.
 					activity.cancelBgTimers();
 					if (activity.mBGUpdateCancelTimer == null) {
 						try {
 							activity.mBGUpdateCancelTimer = new Timer();
-							activity.mBGUpdateCancelTimer.schedule(new BackgroundCancelTask(activity), n);
+							activity.mBGUpdateCancelTimer.schedule(new BackgroundCancelTask(activity), cancelDelay);
 						} catch (Exception ex) {
-							final StringBuilder sb = androidx.activity.f.i("Exception while scheduling mBGUpdateCancelTimer: ");
+							final StringBuilder sb = new StringBuilder("Exception while scheduling mBGUpdateCancelTimer: ");
 							sb.append(ex.getMessage());
 							AMTActivity.logDebug("AMTActivity", sb.toString());
 						}
@@ -51,10 +51,10 @@ public final class BackgroundTask implements Runnable {
 							// Posts a background update every 50 ms, starting 50 ms from now,
 							// until the cancel timer fires.
 							activity.mBGUpdateTimer.schedule(new BackgroundUpdateTask(activity), 50L, 50L);
-						} catch (Exception ex2) {
-							final StringBuilder sb2 = androidx.activity.f.i("Exception while scheduling mBGUpdateTimer: ");
-							sb2.append(ex2.getMessage());
-							AMTActivity.logDebug("AMTActivity", sb2.toString());
+						} catch (Exception ex) {
+							final StringBuilder sb = new StringBuilder("Exception while scheduling mBGUpdateTimer: ");
+							sb.append(ex.getMessage());
+							AMTActivity.logDebug("AMTActivity", sb.toString());
 						}
 					}
 				}

@@ -121,7 +121,7 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Void> {
             // stream.
             this.data = null;
             this.bytesReceived = 0;
-            AMTActivity.logDebug("download", androidx.activity.f.i("DownloadTask exception '").append(e.toString()).append("' for url: ").append(this.url).toString());
+            AMTActivity.logDebug("download", new StringBuilder("DownloadTask exception '").append(e.toString()).append("' for url: ").append(this.url).toString());
             if (stream != null) {
                 try {
                     stream.close();

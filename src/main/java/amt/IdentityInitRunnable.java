@@ -48,13 +48,13 @@ public final class IdentityInitRunnable implements Runnable {
                         activity.launchConfig.deviceId = deviceId;
                     }
                     catch (Exception e) {
-                        androidx.activity.t_2.f(e, androidx.activity.f.i("Fail to obtain Device Id, exception is "), "AMTActivity");
+                        androidx.activity.t_2.f(e, new StringBuilder("Fail to obtain Device Id, exception is "), "AMTActivity");
                     }
                     try {
                         activity.launchConfig.androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                     }
                     catch (Exception e) {
-                        androidx.activity.t_2.f(e, androidx.activity.f.i("Fail to obtain Android Device Id, exception is "), "AMTActivity");
+                        androidx.activity.t_2.f(e, new StringBuilder("Fail to obtain Android Device Id, exception is "), "AMTActivity");
                     }
                 }
                 return;

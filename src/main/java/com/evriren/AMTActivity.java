@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.widget.RelativeLayout;
 
-import androidx.activity.f;
 import androidx.activity.t_2;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -307,7 +306,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
                 mBGUpdateTimer.cancel();
                 mBGUpdateTimer.purge();
             } catch (Exception ex) {
-                t_2.f(ex, f.i("Exception while cancelling mBGUpdateTimer: "), TAG);
+                t_2.f(ex, new StringBuilder("Exception while cancelling mBGUpdateTimer: "), TAG);
             }
             mBGUpdateTimer = null;
         }
@@ -316,7 +315,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
                 mBGUpdateCancelTimer.cancel();
                 mBGUpdateCancelTimer.purge();
             } catch (Exception ex) {
-                t_2.f(ex, f.i("Exception while cancelling mBGUpdateCancelTimer: "), TAG);
+                t_2.f(ex, new StringBuilder("Exception while cancelling mBGUpdateCancelTimer: "), TAG);
             }
             mBGUpdateCancelTimer = null;
         }

@@ -3,7 +3,6 @@ package app.sort;
 import com.my.target.c1_2;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 public final class FileComparator implements Comparator {
@@ -22,7 +21,6 @@ public final class FileComparator implements Comparator {
             case 1:
                 File file = (File) first;
                 File otherFile = (File) second;
-                Charset charset = x9.c_2.d;
                 String name = file.getName();
                 int prefixLength = x9.c_2.e;
                 // Compares only the fixed-length name prefixes

@@ -1,7 +1,6 @@
 package app.sort;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 public final class ReverseFileComparator implements Comparator {
@@ -20,7 +19,6 @@ public final class ReverseFileComparator implements Comparator {
             default:
                 File file = (File) first;
                 File otherFile = (File) second;
-                Charset charset = x9.c_2.d;
                 // Arguments are swapped, so names sort descending, for example "b" before "a".
                 return otherFile.getName().compareTo(file.getName());
         }

@@ -2,7 +2,6 @@ package app.sort;
 
 import android.net.wifi.ScanResult;
 
-import com.google.common.collect.e0_2;
 import com.my.target.e1_2;
 import com.my.target.s8_2;
 import com.my.target.t6_2;
@@ -24,7 +23,6 @@ public final class TrackComparator implements Comparator {
             case 0:
                 Integer firstValue = (Integer) first;
                 Integer secondValue = (Integer) second;
-                e0_2<Integer> ordering = TrackSelectionHelper.INTEGER_ORDERING;
                 // All values are treated as equal
                 return 0;
             case 1:

@@ -20,7 +20,6 @@ public final class TrackSelectionFactory implements TrackSelectionHelper.Factori
     public final f0_2 create(int index, g0_2 group, int[] trackValues) {
         TrackSelectionHelper.SelectionConfig selectionConfig = this.config;
         boolean flag = this.candidateFlag;
-        com.google.common.collect.p_2.b_2 collectionConstant = com.google.common.collect.p_2.d;
         com.google.common.collect.p_2.a_2 builder = new com.google.common.collect.p_2.a_2();
         // One candidate per track of the group
         for (int track = 0; track < group.c; track++) {

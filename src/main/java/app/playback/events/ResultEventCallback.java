@@ -45,7 +45,6 @@ public final class ResultEventCallback implements ListenerSet.Event, Continuatio
     public final Object then(Task task) {
         Context appContext = (Context) this.context;
         Intent serviceIntent = (Intent) this.intent;
-        Object lock = ServiceLauncher.lock;
         // On Android O and later a 402 result falls back to the service launcher
         return (!PlatformVersion.isAtLeastO() || ((Integer) task.getResult()).intValue() != 402) ? task : ServiceLauncher.launch(appContext, serviceIntent).continueWith(Runnable::run, new IndexedContinuation(5));
     }

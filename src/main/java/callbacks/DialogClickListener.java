@@ -61,7 +61,6 @@ public final class DialogClickListener
             // Any kind above 6 lands here and treats target as a c1_2 fragment.
             default:
                 c1_2 fragment = (c1_2) target;
-                int i = c1_2.m;
                 View view2 = fragment.getView();
                 // getView returns null once the fragment's view is gone, so the keyboard is only
                 // hidden when a view exists.

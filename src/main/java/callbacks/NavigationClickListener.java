@@ -42,14 +42,10 @@ public final class NavigationClickListener
                 break;
             case 4:
                 SavePaymentMethodInfoActivity activity = (SavePaymentMethodInfoActivity) target;
-                // Reads the static field without using it.
-                int i = SavePaymentMethodInfoActivity.c;
                 activity.finish();
                 break;
             default:
                 t0_2 fragment = (t0_2) target;
-                // Reads the static field without using it.
-                int i2 = t0_2.m;
                 fragment.f().e(y_2.d_2.a);
                 break;
         }

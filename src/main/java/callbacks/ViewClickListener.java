@@ -54,8 +54,6 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 7:
                 SavePaymentMethodInfoActivity activity = (SavePaymentMethodInfoActivity) target;
-                // Reads the static field without using it; the click only closes the activity.
-                int i = SavePaymentMethodInfoActivity.c;
                 activity.finish();
                 break;
             default:

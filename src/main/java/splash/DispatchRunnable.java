@@ -5,8 +5,6 @@ import android.content.Context;
 import com.google.android.exoplayer2.drm.b_2;
 import com.my.target.b2_2;
 
-import i7.c0;
-
 import j7.o_2;
 
 public final class DispatchRunnable implements Runnable {
@@ -28,8 +26,6 @@ public final class DispatchRunnable implements Runnable {
                 o_2.a_2 tmp = (o_2.a_2)this.owner;
                 Exception exception = (Exception)this.extra;
                 o_2 target = tmp.b;
-                // This value is read but never used by the call below.
-                int error = c0.a;
                 target.h(exception);
                 return;
             }

@@ -26,12 +26,12 @@ public final class CompositeEventCallback implements ListenerSet.Event, Notifier
 
     @Override
     public final void onNotification(Notification notification) {
-        Notifier.Callback primary1 = (Notifier.Callback) this.primary;
-        Notifier.Callback primary2 = (Notifier.Callback) this.secondary;
+        Notifier.Callback primaryCallback = (Notifier.Callback) this.primary;
+        Notifier.Callback secondaryCallback = (Notifier.Callback) this.secondary;
         // The primary callback always runs before the secondary. An exception from the primary
         // stops the secondary from running.
-        primary1.onNotification(notification);
-        primary2.onNotification(notification);
+        primaryCallback.onNotification(notification);
+        secondaryCallback.onNotification(notification);
     }
 
     @Override

@@ -151,18 +151,18 @@ class StyleableAttrs : StackTraceTrimmer, SampleStream {
                 if (visitedSupertypes.add(current)) {
                     // A current type marked nullable gets the None policy. Its supertypes are then
                     // skipped by the continue below instead of being walked.
-                    val supertypesPolicy1 = if (context.isMarkedNullable(current)) {
+                    val policy = if (context.isMarkedNullable(current)) {
                         TypeCheckerState.SupertypesPolicy.None.INSTANCE
                     } else {
                         supertypesPolicy
                     }
 
-                    if (supertypesPolicy1 == TypeCheckerState.SupertypesPolicy.None.INSTANCE) continue
+                    if (policy == TypeCheckerState.SupertypesPolicy.None.INSTANCE) continue
 
                     for (it in context.supertypes(context.typeConstructor(current))) {
                         // Each declared supertype passes through the chosen policy first. The
                         // not-null test applies to the transformed type, not the raw one.
-                        val superType = supertypesPolicy1.transformType(state, it)
+                        val superType = policy.transformType(state, it)
 
                         if ((context.isClassType(superType) && !(context.isMarkedNullable(superType))) || (context.isDefinitelyNotNullType(
                                 superType
@@ -266,42 +266,42 @@ class StyleableAttrs : StackTraceTrimmer, SampleStream {
     fun updateRadius(delegate: CardViewDelegate, radius: Float) {
         // Both casts throw ClassCastException if the delegate or its background drawable is of
         // another kind.
-        val _delegate = delegate as CardView.a
-        val delegateMaterial = _delegate.a as CardBackgroundDrawable
+        val cardDelegate = delegate as CardView.a
+        val background = cardDelegate.a as CardBackgroundDrawable
         // Both flags are read from the owning view on each call, so the drawable follows the
         // view's current settings.
-        val useCompatPadding = _delegate.`this$0`.useCompatPadding
-        val preventCornerOverlap = _delegate.`this$0`.preventCornerOverlap
+        val useCompatPadding = cardDelegate.`this$0`.useCompatPadding
+        val preventCornerOverlap = cardDelegate.`this$0`.preventCornerOverlap
         // Bounds are only rebuilt and the drawable redrawn when the radius or either flag differs
         // from what the drawable holds.
-        if (radius != delegateMaterial.radius || delegateMaterial.useCompatPadding != useCompatPadding || delegateMaterial.preventCornerOverlap != preventCornerOverlap) {
-            delegateMaterial.radius = radius
-            delegateMaterial.useCompatPadding = useCompatPadding
-            delegateMaterial.preventCornerOverlap = preventCornerOverlap
+        if (radius != background.radius || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap) {
+            background.radius = radius
+            background.useCompatPadding = useCompatPadding
+            background.preventCornerOverlap = preventCornerOverlap
             // This runs after all three fields are assigned, so the new bounds see the new radius
             // and flags together.
-            delegateMaterial.updateBounds(null)
-            delegateMaterial.invalidateSelf()
+            background.updateBounds(null)
+            background.invalidateSelf()
         }
         // Padding is recomputed on every call, even when nothing in the drawable changed.
-        updatePadding(_delegate)
+        updatePadding(cardDelegate)
     }
 
     fun updatePadding(delegate: CardViewDelegate) {
-        val _delegate = delegate as CardView.a
+        val cardDelegate = delegate as CardView.a
         // Without compat padding, all four sides are passed as zero and the radius and shadow size
         // are not read.
-        if (!_delegate.`this$0`.useCompatPadding) {
-            _delegate.a(0, 0, 0, 0)
+        if (!cardDelegate.`this$0`.useCompatPadding) {
+            cardDelegate.a(0, 0, 0, 0)
             return
         }
-        val delegateMaterial = _delegate.a as CardBackgroundDrawable
-        val radius = delegateMaterial.radius
-        val maxShadowSize = delegateMaterial.maxShadowSize
+        val background = cardDelegate.a as CardBackgroundDrawable
+        val radius = background.radius
+        val maxShadowSize = background.maxShadowSize
         // Preventing corner overlap adds (1 - COS_45) times the radius to maxShadowSize. The sum
         // is narrowed to Float before ceil, so rounding up applies to the float value.
         val hPadding = Math.ceil(
-            if (_delegate.`this$0`.preventCornerOverlap) {
+            if (cardDelegate.`this$0`.preventCornerOverlap) {
                 (maxShadowSize + (1 - ShadowMetrics.COS_45) * radius).toFloat().toDouble()
             } else {
                 // Otherwise the shadow size alone is rounded up. A size of 7.2 gives a padding of 8.
@@ -315,13 +315,13 @@ class StyleableAttrs : StackTraceTrimmer, SampleStream {
             ShadowMetrics.calculateVerticalPadding(
                 maxShadowSize,
                 radius,
-                _delegate.`this$0`.preventCornerOverlap
+                cardDelegate.`this$0`.preventCornerOverlap
             ).toDouble()
         )
             .toInt()
         // The arguments alternate horizontal and vertical values. Both horizontal sides get the
         // same amount, and so do both vertical sides.
-        _delegate.a(hPadding, vPadding, hPadding, vPadding)
+        cardDelegate.a(hPadding, vPadding, hPadding, vPadding)
     }
 
     // Sample stream that is always ready and only delivers an end-of-stream buffer

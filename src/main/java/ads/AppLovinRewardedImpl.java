@@ -41,13 +41,12 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
     }
   }
 
-  @Override public final boolean showAd(String param) {
+  @Override public final boolean showAd(String unitId) {
     try {
       AMTActivity.logDebug("AdAppLovinImplementation", "show");
       if (sdkReady) {
         AMTActivity activity = AMTActivity.getInstance();
         if (activity != null) {
-          String unitId = param;
           MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(unitId, activity);
           // showAd is called only on a ready ad; otherwise this returns false, and the caller is
           // expected to call loadAd first.
@@ -55,7 +54,7 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
             AMTActivity.logDebug("AdAppLovinImplementation", "Show isReady unitId = " + unitId);
             // Remembered so that onAdHidden can request the next ad for the same unit after this
             // one closes.
-            pendingUnitId = param;
+            pendingUnitId = unitId;
             rewardedAd.showAd();
             return true;
           }
@@ -103,14 +102,13 @@ public final class AppLovinRewardedImpl implements AdImplementation, MaxRewarded
     }
   }
 
-  @Override public final boolean hasAd(String param) {
+  @Override public final boolean hasAd(String unitId) {
     boolean isReady = false;
     try {
       AMTActivity.logDebug("AdAppLovinImplementation", "hasAd()");
       if (sdkReady) {
         AMTActivity activity = AMTActivity.getInstance();
         if (activity != null) {
-          String unitId = param;
           MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(unitId, activity);
           isReady = rewardedAd.isReady();
           AMTActivity.logDebug("AdAppLovinImplementation", "hasAd() unitId = " + unitId + " isReady = " + isReady);

@@ -77,7 +77,7 @@ public final class AdMobRewardedImpl implements AdImplementation {
         // more. An ad held for another unit is dropped, so it is not shown as this unit's.
         if (!loadedUnitId.equals(unitId) || rewardedAd == null) {
             rewardedAd = null;
-            AdRequest.Builder b = new AdRequest.Builder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
             // test mode loads Google's sample rewarded ad unit
             String adUnitId;
@@ -90,7 +90,7 @@ public final class AdMobRewardedImpl implements AdImplementation {
             }
 
             RewardedAd.load(
-                activity, adUnitId, b.build(), new RewardedAdLoadCallback() {
+                activity, adUnitId, requestBuilder.build(), new RewardedAdLoadCallback() {
                     @Override public final void onAdLoaded(RewardedAd rewarded) {
                         super.onAdLoaded(rewarded);
                         rewardedAd = rewarded;

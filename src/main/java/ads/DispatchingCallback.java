@@ -69,10 +69,10 @@ public final class DispatchingCallback
     }
 
     @Override public final long a(long timeUs) {
-        p_2 t = (p_2)target;
-        // Turns microseconds into a unit count at rate t.e, kept within 0..t.j-1. For example,
-        // 1500000 µs at e = 44100 gives 66150, then clamped.
-        return c0.i((timeUs * t.e) / 1000000, 0, t.j - 1);
+        p_2 stream = (p_2)target;
+        // Turns microseconds into a unit count at rate stream.e, kept within 0..stream.j-1. For
+        // example, 1500000 µs at e = 44100 gives 66150, then clamped.
+        return c0.i((timeUs * stream.e) / 1000000, 0, stream.j - 1);
     }
 
     @Override public final void a(boolean isComplete) {

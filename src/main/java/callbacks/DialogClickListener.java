@@ -61,11 +61,11 @@ public final class DialogClickListener
             // Any kind above 6 lands here and treats target as a c1_2 fragment.
             default:
                 c1_2 fragment = (c1_2) target;
-                View view2 = fragment.getView();
+                View fragmentView = fragment.getView();
                 // getView returns null once the fragment's view is gone, so the keyboard is only
                 // hidden when a view exists.
-                if (view2 != null) {
-                    ViewExtensions.hideSoftKeyboard(view2);
+                if (fragmentView != null) {
+                    ViewExtensions.hideSoftKeyboard(fragmentView);
                 }
                 CharSequence text = ((CheckoutTextInputView) fragment.a(R.id.phoneInput)).getText();
                 // Only non-null text that passes the b_2.a check is sent on; returning here skips

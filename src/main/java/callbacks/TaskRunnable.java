@@ -23,8 +23,8 @@ public final class TaskRunnable implements Runnable {
      * Argument order matches the fields one to one; each kind fixes which runtime types first,
      * second and third must hold.
      */
-    public TaskRunnable(int code, Object first, Object second, Object third) {
-        this.kind = code;
+    public TaskRunnable(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;

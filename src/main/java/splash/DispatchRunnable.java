@@ -18,14 +18,14 @@ public final class DispatchRunnable implements Runnable {
         // with matching argument types or run throws ClassCastException.
         switch (this.kind) {
             case 1: {
-                b_2.a_2 tmp = (b_2.a_2)this.owner;
-                ((b_2)this.extra).C(tmp.a, tmp.b);
+                b_2.a_2 event = (b_2.a_2)this.owner;
+                ((b_2)this.extra).C(event.a, event.b);
                 return;
             }
             case 2: {
-                o_2.a_2 tmp = (o_2.a_2)this.owner;
+                o_2.a_2 dispatcher = (o_2.a_2)this.owner;
                 Exception exception = (Exception)this.extra;
-                o_2 target = tmp.b;
+                o_2 target = dispatcher.b;
                 target.h(exception);
                 return;
             }

@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final View view;
-    public final SplashScreen helper;
+    public final SplashScreen splashScreen;
 
     public SplashPreDrawListener(SplashScreen splashScreen, View view) {
-        this.helper = splashScreen;
+        this.splashScreen = splashScreen;
         this.view = view;
     }
 
@@ -16,7 +16,7 @@ public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     @Override
     public final boolean onPreDraw() {
         // The check is repeated on every pre-draw pass until isReady reports false.
-        if (this.helper.readiness.isReady()) {
+        if (this.splashScreen.readiness.isReady()) {
             return false;
         }
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -64,11 +64,11 @@ public final class SelectAccountModule_ProvideSelectAccountFragmentFactory imple
      * built through get() or directly.
      */
     public static Fragment provideSelectAccountFragment(SelectAccountModule instance, LoginRepository loginRepository, EnrollmentRepository enrollmentRepository, PasswordRecoveryRepository passwordRecoveryRepository, ServerTimeRepository serverTimeRepository, Router router, ProcessMapper processMapper, ResourceMapper resourceMapper, AnalyticsLogger analyticsLogger) {
-        Fragment provideSelectAccountFragment = instance.provideSelectAccountFragment(loginRepository, enrollmentRepository, passwordRecoveryRepository, serverTimeRepository, router, processMapper, resourceMapper, analyticsLogger);
+        Fragment fragment = instance.provideSelectAccountFragment(loginRepository, enrollmentRepository, passwordRecoveryRepository, serverTimeRepository, router, processMapper, resourceMapper, analyticsLogger);
         // Rejects a null fragment from the module at provision time, so a missing fragment fails
         // here instead of later where it is used.
-        ProvisionCheck.checkProvided(provideSelectAccountFragment);
-        return provideSelectAccountFragment;
+        ProvisionCheck.checkProvided(fragment);
+        return fragment;
     }
 
     @Override

@@ -7,7 +7,7 @@ import mvi.Transition
  */
 class UnbindWhenInitializationFirst(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LinkedCard, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LinkedCard, UnbindAction>
 ) {
-    suspend operator fun invoke() = logic.showState(wrapper.state)
+    suspend operator fun invoke() = logic.showState(builder.state)
 }

@@ -7,7 +7,7 @@ import mvi.Transition
  */
 class UnbindWhenInitializationSecond(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LinkedWallet, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LinkedWallet, UnbindAction>
 ) {
-    suspend operator fun invoke() = logic.showState(wrapper.state)
+    suspend operator fun invoke() = logic.showState(builder.state)
 }

@@ -7,7 +7,7 @@ import mvi.Transition
  */
 class UnbindWhenLoadingFirst(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
 ) {
-    suspend operator fun invoke() = logic.showState(wrapper.state)
+    suspend operator fun invoke() = logic.showState(builder.state)
 }

@@ -4,7 +4,7 @@ import mvi.Transition
 
 class UnbindWhenLoadingFourth(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
 ) {
 
     /**
@@ -12,7 +12,7 @@ class UnbindWhenLoadingFourth(
      */
     suspend operator fun invoke() {
         logic.showEffect(
-            UnbindEffect.UnbindFailed(wrapper.state.instrument)
+            UnbindEffect.UnbindFailed(builder.state.instrument)
         )
     }
 }

@@ -4,12 +4,12 @@ import mvi.Transition
 
 class UnbindWhenLoadingSecond(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
 ) {
     /**
      * Requests unbinding of the instrument whose id is carried in the LoadingUnbinding state.
      */
     suspend operator fun invoke() = logic.unbindCardUseCase.unbindCard(
-        wrapper.state.instrument.id
+        builder.state.instrument.id
     )
 }

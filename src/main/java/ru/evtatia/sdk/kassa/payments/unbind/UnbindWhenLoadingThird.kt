@@ -4,7 +4,7 @@ import mvi.Transition
 
 class UnbindWhenLoadingThird(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
 ) {
 
     /**
@@ -12,7 +12,7 @@ class UnbindWhenLoadingThird(
      */
     suspend operator fun invoke() {
         logic.showEffect(
-            UnbindEffect.UnbindComplete(wrapper.state.instrument)
+            UnbindEffect.UnbindComplete(builder.state.instrument)
         )
     }
 }

@@ -4,10 +4,10 @@ import mvi.Transition
 
 class UnbindWhenUnbindingFirst(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
 ) {
     /**
      * Re-emits the LoadingUnbinding state from the builder through the business logic.
      */
-    suspend operator fun invoke() = logic.showState(wrapper.state)
+    suspend operator fun invoke() = logic.showState(builder.state)
 }

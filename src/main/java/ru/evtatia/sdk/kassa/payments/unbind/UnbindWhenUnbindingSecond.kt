@@ -4,13 +4,13 @@ import mvi.Transition
 
 class UnbindWhenUnbindingSecond(
     private val logic: UnbindBusinessLogic,
-    private val wrapper: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
+    private val builder: Transition.Builder<UnbindState.LoadingUnbinding, UnbindAction>
 ) {
 
     /**
      * Starts unbinding using the instrument id taken from the LoadingUnbinding state.
      */
     suspend operator fun invoke() = logic.unbindCardUseCase.unbindCard(
-        wrapper.state.instrument.id
+        builder.state.instrument.id
     )
 }

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeState
  */
 class TokenizeViewModelContinuation(
     private val store: Store<TokenizeState, TokenizeAction, TokenizeEffect>,
-    private val wrapper: Transition.Builder<TokenizeState.Content, TokenizeAction>
+    private val builder: Transition.Builder<TokenizeState.Content, TokenizeAction>
 ) {
-    suspend operator fun invoke() = store.handler(wrapper.state)
+    suspend operator fun invoke() = store.handler(builder.state)
 }

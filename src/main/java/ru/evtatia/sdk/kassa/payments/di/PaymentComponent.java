@@ -40,14 +40,14 @@ public final class PaymentComponent {
     public ic.a_2<ru.evtatia.sdk.kassa.payments.metrics.Reporter> metricsProvider;
     public PreferencesModuleFactory paymentScopeModule;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.SecureStorage> secureProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.metrics.ErrorReporter> metricsRepositoryProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.SecretKeyStorage> secureKeyProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.Encrypter> secureTokenProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.Decrypter> secureCryptoProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.UserAuthInfoRepository> secureSessionProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.metrics.ErrorReporter> errorReporterProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.SecretKeyStorage> secretKeyStorageProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.Encrypter> encrypterProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.Decrypter> decrypterProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.secure.UserAuthInfoRepository> userAuthInfoRepositoryProvider;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.PaymentRepository> paymentProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.CheckPaymentAuthRequiredGateway> paymentAuthProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.metrics.UserAuthTypeParamProvider> metricsEventProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.CheckPaymentAuthRequiredGateway> checkPaymentAuthRequiredGatewayProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.metrics.UserAuthTypeParamProvider> userAuthTypeParamProvider;
     public hc.c_2 paymentParametersProvider;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.metrics.ConfigReporter> configMetricsProvider;
     public ApiModuleFactory routerModule;
@@ -59,24 +59,24 @@ public final class PaymentComponent {
     public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.PaymentOptionRepository> paymentOptionProvider;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.PaymentOptionGateway> paymentGateProvider;
     public DecrypterFactory paymentModule;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.LoadedPaymentOptionListRepository> paymentSuccessProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.LoadedPaymentOptionListRepository> loadedPaymentOptionListRepositoryProvider;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.googlePay.GooglePayRepository> googlePayProvider;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.PaymentMethodRepository> paymentMethodProvider;
     public ic.a_2<OptionListRepository> optionListProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListUseCase> optionListViewModelProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentOptionList.PaymentOptionListUseCase> paymentOptionListUseCaseProvider;
     public hc.c_2 checkoutTokenProvider;
     public ic.a_2<MoneyAuthParamProvider> moneyAuthProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthTokenRepository> paymentAuthViewModelProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthTokenRepository> paymentAuthTokenRepositoryProvider;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.tmx.ProfilingSessionIdStorage> tmxProvider;
     public ru.evtatia.sdk.kassa.payments.contract.di.ContractComponentFactory contractComponent;
     public ContractModuleFactory contractModule;
     public ic.a_2<ru.evtatia.sdk.kassa.payments.payment.unbindCard.UnbindCardGateway> unbindCardProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentOptionList.unbind.UnbindCardUseCase> unbindOptionListProvider;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentOptionList.unbind.UnbindCardUseCase> unbindCardUseCaseProvider;
     public PaymentOptionListViewModelFactory paymentOptionListComponent;
     public ru.evtatia.sdk.kassa.payments.userAuth.di.MoneyAuthViewModelFactory userAuthComponent;
     public ru.evtatia.sdk.kassa.payments.contract.di.ContractViewModelFactory contractViewComponent;
     public ic.a_2<YooProfiler> profilerProvider;
-    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthGateway> paymentAuthProvider2;
+    public ic.a_2<ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthGateway> paymentAuthGatewayProvider;
     public ErrorFormatterFactory paymentAuthModule;
     public MetricsReporterFactory paymentAuthFactory;
     public ru.evtatia.sdk.kassa.payments.unbind.di.UnbindCardViewModelFactory unbindCardComponent;
@@ -149,31 +149,31 @@ public final class PaymentComponent {
         paymentScopeModule = new PreferencesModuleFactory(sharedScope, contextProvider, testParametersProvider, 1);
         secureProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.contract.di.ContractComponentFactory(owner,
                 paymentScopeModule, 1));
-        metricsRepositoryProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.contract.di.ContractComponentFactory(
+        errorReporterProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.contract.di.ContractComponentFactory(
                 metricsDep, reporterProvider, 3));
-        // This needs metricsRepositoryProvider, which is why the error reporter is created before
+        // This needs errorReporterProvider, which is why the error reporter is created before
         // the key storage.
-        secureKeyProvider = hc.a_2.a(new KeyStorageFactory(owner, contextProvider, metricsRepositoryProvider, 0));
-        // The encrypter and the decrypter both take the same secureProvider and secureKeyProvider.
-        // Both must exist before the session repository below is built.
-        secureTokenProvider = hc.a_2.a(new PreferencesModuleFactory(owner, secureProvider,
-                secureKeyProvider, 0));
-        secureCryptoProvider = hc.a_2.a(new DecrypterFactory(owner, secureProvider,
-                secureKeyProvider, 0));
-        // secureSessionProvider is later passed to payment, user auth, config API, contract,
-        // payment auth and tokenize. Everything that depends on it has to be created after this
-        // line.
-        secureSessionProvider = hc.a_2.a(new UserAuthInfoRepositoryFactory(systemDep,
-                paymentScopeModule, secureTokenProvider, secureCryptoProvider, 0));
+        secretKeyStorageProvider = hc.a_2.a(new KeyStorageFactory(owner, contextProvider, errorReporterProvider, 0));
+        // The encrypter and the decrypter both take the same secureProvider and
+        // secretKeyStorageProvider. Both must exist before the session repository below is built.
+        encrypterProvider = hc.a_2.a(new PreferencesModuleFactory(owner, secureProvider,
+                secretKeyStorageProvider, 0));
+        decrypterProvider = hc.a_2.a(new DecrypterFactory(owner, secureProvider,
+                secretKeyStorageProvider, 0));
+        // userAuthInfoRepositoryProvider is later passed to payment, user auth, config API,
+        // contract, payment auth and tokenize. Everything that depends on it has to be created
+        // after this line.
+        userAuthInfoRepositoryProvider = hc.a_2.a(new UserAuthInfoRepositoryFactory(systemDep,
+                paymentScopeModule, encrypterProvider, decrypterProvider, 0));
 
-        paymentProvider = hc.a_2.a(new PaymentRepositoryFactory(paymentDep, secureSessionProvider,
+        paymentProvider = hc.a_2.a(new PaymentRepositoryFactory(paymentDep, userAuthInfoRepositoryProvider,
                 paymentScopeModule, testParametersProvider));
         // This is the CheckPaymentAuthRequiredGateway. It is a different dependency from
-        // paymentAuthProvider2, the PaymentAuthGateway built further down.
-        paymentAuthProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.unbind.di.UnbindModuleFactory(userAuthDep,
-                testParametersProvider, secureSessionProvider, 1));
-        metricsEventProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.userAuth.di.UserAuthTypeParamProviderFactory(
-                userAuthDep, paymentProvider, paymentAuthProvider));
+        // paymentAuthGatewayProvider, the PaymentAuthGateway built further down.
+        checkPaymentAuthRequiredGatewayProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.unbind.di.UnbindModuleFactory(userAuthDep,
+                testParametersProvider, userAuthInfoRepositoryProvider, 1));
+        userAuthTypeParamProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.userAuth.di.UserAuthTypeParamProviderFactory(
+                userAuthDep, paymentProvider, checkPaymentAuthRequiredGatewayProvider));
 
         // Сохранение параметров платежа
         paymentParametersProvider = hc.c_2.a(paymentParameters);
@@ -197,10 +197,10 @@ public final class PaymentComponent {
         // card-unbind gateway and tokenization, so changing it affects all four.
         secureModule = new MetricsReporterFactory(reviewManager, configModule,
                 new PaymentOptionsApiFactory(routerDep, contextProvider, testParametersProvider,
-                        paymentParametersProvider, secureSessionProvider),
+                        paymentParametersProvider, userAuthInfoRepositoryProvider),
                 failuresProvider, 0);
         loadOptionListProvider = hc.a_2.a(new PaymentOptionListGatewayFactory(optionListDep,
-                contextProvider, paymentParametersProvider, testParametersProvider, metricsRepositoryProvider,
+                contextProvider, paymentParametersProvider, testParametersProvider, errorReporterProvider,
                 configProvider, secureModule));
 
         // paymentOptionProvider has to exist before both the payment option gateway and the
@@ -210,14 +210,14 @@ public final class PaymentComponent {
 
         // paymentModule is passed to the option-list use case unwrapped, not through hc.a_2.a.
         paymentModule = new DecrypterFactory(googlePayDep, secureModule, testParametersProvider, 2);
-        // paymentSuccessProvider holds the loaded payment options. Google Pay, the option-list use
-        // case, contract, user auth, unbind and tokenize all read it, so it is created before any
-        // of them.
-        paymentSuccessProvider = hc.a_2.a(new LoadedPaymentOptionListRepositoryFactory(
+        // loadedPaymentOptionListRepositoryProvider holds the loaded payment options. Google Pay,
+        // the option-list use case, contract, user auth, unbind and tokenize all read it, so it is
+        // created before any of them.
+        loadedPaymentOptionListRepositoryProvider = hc.a_2.a(new LoadedPaymentOptionListRepositoryFactory(
                 reviewManager, paymentOptionProvider));
         googlePayProvider = hc.a_2.a(new GooglePayRepositoryFactory(
                 googlePayDep, contextProvider, paymentParametersProvider,
-                testParametersProvider, paymentSuccessProvider, metricsRepositoryProvider, configProvider));
+                testParametersProvider, loadedPaymentOptionListRepositoryProvider, errorReporterProvider, configProvider));
 
         paymentMethodProvider = hc.a_2.a(new PaymentMethodRepositoryFactory(coreDep));
         optionListProvider = hc.a_2.a(new OptionListRepositoryFactory(reviewManager));
@@ -225,13 +225,13 @@ public final class PaymentComponent {
         // The option-list use case needs the loader, gateway, Google Pay module, payment, Google
         // Pay repository, method repository, loaded-list repository and option list repository.
         // Every one of them is assigned above.
-        optionListViewModelProvider = hc.a_2.a(new PaymentOptionListUseCaseFactory(
+        paymentOptionListUseCaseProvider = hc.a_2.a(new PaymentOptionListUseCaseFactory(
                 reviewManager,
                 paymentParametersProvider,
                 loadOptionListProvider,
                 paymentGateProvider,
                 paymentModule, paymentProvider, googlePayProvider,
-                paymentMethodProvider, paymentSuccessProvider, optionListProvider
+                paymentMethodProvider, loadedPaymentOptionListRepositoryProvider, optionListProvider
         ));
 
         // A null checkoutToken selects hc.c_2.b instead of wrapping null, so later factories
@@ -242,9 +242,9 @@ public final class PaymentComponent {
         moneyAuthProvider = hc.a_2.a(
                 new ru.evtatia.sdk.kassa.payments.userAuth.di.MoneyAuthParamProviderFactory(userAuthDep));
 
-        paymentAuthViewModelProvider = hc.a_2.a(
+        paymentAuthTokenRepositoryProvider = hc.a_2.a(
                 new ru.evtatia.sdk.kassa.payments.paymentAuth.di.PaymentAuthTokenRepositoryFactory(
-                        paymentAuthDep, testParametersProvider, secureSessionProvider));
+                        paymentAuthDep, testParametersProvider, userAuthInfoRepositoryProvider));
 
         tmxProvider = hc.a_2.a(new ProfilingSessionIdStorageFactory(coreDep));
 
@@ -252,39 +252,39 @@ public final class PaymentComponent {
                 new ru.evtatia.sdk.kassa.payments.contract.di.ContractBusinessLogicFactory(contractDep,
                         contextProvider,
                         paymentProvider,
-                        secureSessionProvider,
-                        paymentAuthViewModelProvider,
+                        userAuthInfoRepositoryProvider,
+                        paymentAuthTokenRepositoryProvider,
                         tmxProvider,
                         paymentParametersProvider,
                         secureProvider,
-                        secureTokenProvider,
-                        secureKeyProvider,
-                        secureCryptoProvider,
-                        paymentSuccessProvider),
+                        encrypterProvider,
+                        secretKeyStorageProvider,
+                        decrypterProvider,
+                        loadedPaymentOptionListRepositoryProvider),
                 0);
         contractModule = new ContractModuleFactory(
                 coreDep, contextProvider, paymentParametersProvider, testParametersProvider);
 
         // The unbind gateway reuses secureModule. The use case on the next line also needs
-        // paymentSuccessProvider, which was assigned earlier.
+        // loadedPaymentOptionListRepositoryProvider, which was assigned earlier.
         unbindCardProvider = hc.a_2.a(new ApiModuleFactory(unbindDep, testParametersProvider, secureModule, 2));
-        unbindOptionListProvider = hc.a_2.a(new DecrypterFactory(reviewManager, unbindCardProvider,
-                paymentSuccessProvider, 1));
+        unbindCardUseCaseProvider = hc.a_2.a(new DecrypterFactory(reviewManager, unbindCardProvider,
+                loadedPaymentOptionListRepositoryProvider, 1));
 
         // The ConfigModuleFactory built inline here uses variant 0 with reviewManager. It is
         // separate from the configModule field, which uses variant 1 with configScope.
         paymentOptionListComponent = new PaymentOptionListViewModelFactory(
                 reviewManager,
                 contextProvider,
-                optionListViewModelProvider,
+                paymentOptionListUseCaseProvider,
                 paymentParametersProvider,
                 checkoutTokenProvider,
                 metricsProvider,
-                metricsEventProvider,
+                userAuthTypeParamProvider,
                 moneyAuthProvider,
                 contractComponent,
                 contractModule,
-                unbindOptionListProvider,
+                unbindCardUseCaseProvider,
                 optionListProvider,
                 hc.a_2.a(new ConfigModuleFactory(reviewManager, configProvider, 0)),
                 testParametersProvider,
@@ -293,53 +293,53 @@ public final class PaymentComponent {
 
         // Вход в мани ----------------------
         userAuthComponent = new ru.evtatia.sdk.kassa.payments.userAuth.di.MoneyAuthViewModelFactory(userAuthDep,
-                metricsProvider, paymentParametersProvider, tmxProvider, paymentProvider, secureSessionProvider,
-                optionListViewModelProvider,
+                metricsProvider, paymentParametersProvider, tmxProvider, paymentProvider, userAuthInfoRepositoryProvider,
+                paymentOptionListUseCaseProvider,
                 hc.a_2.a(new ErrorFormatterFactory(userAuthDep,
                         hc.a_2.a(new UserAuthInfoRepositoryFactory(userAuthDep, contextProvider,
                                 paymentParametersProvider, configModule, 1)),
                         2)),
-                paymentSuccessProvider);
+                loadedPaymentOptionListRepositoryProvider);
 
-        // ContractInteractorFactory takes both paymentAuthProvider (the auth-required check)
-        // and an inline ApiModuleFactory variant 3 built on configModule.
+        // ContractInteractorFactory takes both checkPaymentAuthRequiredGatewayProvider (the
+        // auth-required check) and an inline ApiModuleFactory variant 3 built on configModule.
         contractViewComponent = new ru.evtatia.sdk.kassa.payments.contract.di.ContractViewModelFactory(contractDep,
                 contextProvider,
                 new ru.evtatia.sdk.kassa.payments.contract.di.ContractInteractorFactory(contractDep,
-                        paymentSuccessProvider,
-                        paymentAuthProvider,
+                        loadedPaymentOptionListRepositoryProvider,
+                        checkPaymentAuthRequiredGatewayProvider,
                         hc.a_2.a(new ApiModuleFactory(userAuthDep, contextProvider, configModule, 3)),
-                        secureSessionProvider,
+                        userAuthInfoRepositoryProvider,
                         paymentMethodProvider),
                 paymentParametersProvider,
                 testParametersProvider,
                 contractComponent,
                 metricsProvider,
-                metricsEventProvider,
+                userAuthTypeParamProvider,
                 contractModule,
-                paymentSuccessProvider,
-                secureSessionProvider,
+                loadedPaymentOptionListRepositoryProvider,
+                userAuthInfoRepositoryProvider,
                 moneyAuthProvider,
                 optionListProvider,
                 configProvider);
 
-        // The profiler must be created before paymentAuthProvider2 and the tokenize factory, since
-        // both are given it.
+        // The profiler must be created before paymentAuthGatewayProvider and the tokenize factory,
+        // since both are given it.
         profilerProvider = hc.a_2.a(new ru.evtatia.sdk.kassa.payments.contract.di.ContractComponentFactory(
                 coreDep, contextProvider, 2));
 
         // This gateway wires in the payment auth API, which depends on configModule, routerDep and
         // failuresProvider. It must be assigned before paymentAuthModule and paymentAuthFactory,
         // which read it.
-        paymentAuthProvider2 = hc.a_2.a(new PaymentAuthApiModuleFactory(paymentAuthDep,
-                secureSessionProvider,
+        paymentAuthGatewayProvider = hc.a_2.a(new PaymentAuthApiModuleFactory(paymentAuthDep,
+                userAuthInfoRepositoryProvider,
                 profilerProvider,
                 tmxProvider,
                 new ru.evtatia.sdk.kassa.payments.paymentAuth.di.PaymentAuthApiFactory(
                         paymentAuthDep, configModule,
                         new PaymentAuthApiModuleFactory(routerDep, contextProvider,
                                 testParametersProvider, paymentParametersProvider,
-                                secureSessionProvider, 0),
+                                userAuthInfoRepositoryProvider, 0),
                         failuresProvider
                 ),
                 1)
@@ -348,7 +348,7 @@ public final class PaymentComponent {
         paymentAuthModule = new ErrorFormatterFactory(paymentAuthDep, hc.a_2.a(
                 new ru.evtatia.sdk.kassa.payments.paymentAuth.di.PaymentAuthUseCaseFactory(paymentAuthDep,
                         testParametersProvider,
-                        paymentAuthProvider2)),
+                        paymentAuthGatewayProvider)),
                 1
         );
 
@@ -359,10 +359,10 @@ public final class PaymentComponent {
                         paymentAuthModule,
                         new ru.evtatia.sdk.kassa.payments.paymentAuth.di.PaymentAuthComponentFactory(paymentAuthDep,
                                 hc.a_2.a(new ApiModuleFactory(paymentAuthDep, testParametersProvider,
-                                        paymentAuthProvider2, 1)),
+                                        paymentAuthGatewayProvider, 1)),
                                 paymentProvider,
-                                paymentAuthViewModelProvider,
-                                metricsRepositoryProvider,
+                                paymentAuthTokenRepositoryProvider,
+                                errorReporterProvider,
                                 0),
                         metricsProvider,
                         2);
@@ -372,30 +372,30 @@ public final class PaymentComponent {
                 new ru.evtatia.sdk.kassa.payments.unbind.di.UnbindCardViewModelFactory(unbindDep, metricsProvider,
                         hc.a_2.a(
                                 new ru.evtatia.sdk.kassa.payments.unbind.di.UnbindModuleFactory(unbindDep,
-                                        unbindCardProvider, paymentSuccessProvider, 0)));
+                                        unbindCardProvider, loadedPaymentOptionListRepositoryProvider, 0)));
 
         // Токенизация платежа
         paymentAuthComponent = new ru.evtatia.sdk.kassa.payments.paymentAuth.di.PaymentAuthComponentFactory(
-                tokenizeDep, paymentSuccessProvider,
+                tokenizeDep, loadedPaymentOptionListRepositoryProvider,
                 new ru.evtatia.sdk.kassa.payments.contract.di.ContractTokenizeFactory(contractDep,
                         testParametersProvider,
                         paymentParametersProvider,
                         profilerProvider,
                         secureModule,
-                        paymentAuthViewModelProvider,
+                        paymentAuthTokenRepositoryProvider,
                         tmxProvider),
-                paymentAuthProvider,
-                paymentAuthViewModelProvider,
+                checkPaymentAuthRequiredGatewayProvider,
+                paymentAuthTokenRepositoryProvider,
                 1
         );
         tokenizeProvider = hc.a_2.a(new TokenizeScreenReporterFactory(metricsDep, metricsProvider,
-                metricsEventProvider, moneyAuthProvider));
+                userAuthTypeParamProvider, moneyAuthProvider));
 
         // tokenizeComponent depends on paymentAuthComponent and tokenizeProvider, so both are
         // assigned just before it.
         tokenizeComponent = new ru.evtatia.sdk.kassa.payments.tokenize.di.TokenizeViewModelFactory(tokenizeDep,
                 paymentAuthComponent, metricsProvider, tokenizeProvider, paymentParametersProvider,
-                hc.c_2.a(uiParameters), secureSessionProvider, metricsEventProvider, moneyAuthProvider);
+                hc.c_2.a(uiParameters), userAuthInfoRepositoryProvider, userAuthTypeParamProvider, moneyAuthProvider);
 
         // The navigation and analytics providers are not passed to any factory in this
         // constructor. They are only exposed through their fields.

@@ -65,9 +65,9 @@ public class PaymentComponentTest {
         ContractInteractorFactory factory = (ContractInteractorFactory) component.contractViewComponent.deps[2];
         assertSame(contractModule, factory.module);
         ContractInteractor interactor = (ContractInteractor) factory.get();
-        assertSame(component.paymentSuccessProvider.get(), interactor.loadedPaymentOptionListRepository);
-        assertSame(component.paymentAuthProvider.get(), interactor.checkPaymentAuthRequiredGateway);
-        assertSame(component.secureSessionProvider.get(), interactor.userAuthInfoRepository);
+        assertSame(component.loadedPaymentOptionListRepositoryProvider.get(), interactor.loadedPaymentOptionListRepository);
+        assertSame(component.checkPaymentAuthRequiredGatewayProvider.get(), interactor.checkPaymentAuthRequiredGateway);
+        assertSame(component.userAuthInfoRepositoryProvider.get(), interactor.userAuthInfoRepository);
         assertSame(component.paymentMethodProvider.get(), interactor.paymentMethodRepository);
     }
 

@@ -13,7 +13,7 @@ public interface BillingService {
     int ERROR_CODE_REQUEST_ALREADY_OWNED = 26;
     int ERROR_CODE_REQUEST_ITEM_UNAVAILABLE = 27;
 
-    void setListener2(BillingListener billingListener);
+    void setListener(BillingListener billingListener);
 
     void destroy();
 
@@ -22,34 +22,34 @@ public interface BillingService {
     Provider getProvider();
 
     // Switches test mode (AMTRoot.purchaseSetTestMode).
-    boolean setEnabled(boolean enabled);
+    boolean setTestMode(boolean enabled);
 
     // Product info for in-app products and subscriptions.
-    boolean querySkus(String[] skus, String[] subsSkus, long timestamp);
+    boolean querySkus(String[] skus, String[] subsSkus, long callbackId);
 
     // Subscribes, replacing the old subscription when one is named.
-    boolean purchase(String sku, String type, String oldSkus, long timestamp);
+    boolean subscribe(String productId, String payload, String oldProductId, long callbackId);
 
     // Starts the purchase of an in-app product.
-    boolean consume(long timestamp, String token, String payload);
+    boolean purchase(long callbackId, String productId, String payload);
 
     // Consumes an in-app product or acknowledges a subscription.
-    boolean acknowledge(long timestamp, String token, String payload);
+    boolean consume(long callbackId, String productId, String token);
 
     // Opens the store's subscription settings.
-    void queryPurchases();
+    void openSubscriptionSettings();
 
     // Restores owned purchases.
-    boolean isFeatureSupported(long timestamp);
+    boolean restorePurchases(long callbackId);
 
     // Collects forgotten purchases.
-    boolean isSubscriptionSupported(long timestamp);
+    boolean collectForgottenPurchases(long callbackId);
 
     // Whether subscriptions are supported.
-    boolean isConnected();
+    boolean isSubscriptionSupported();
 
     // Whether subscription updates are supported.
-    boolean isInitialized();
+    boolean isSubscriptionUpdateSupported();
 
     boolean isReady();
 

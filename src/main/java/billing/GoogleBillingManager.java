@@ -72,7 +72,7 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean isSubscriptionSupported(final long address) {
+    public boolean collectForgottenPurchases(final long address) {
         // Mode 5 hands over purchases gathered earlier by the restore or product-query paths. It
         // reports every entry in purchases as a success, then clears the list.
         if (!_startSession(5, address, null, null)) {
@@ -289,7 +289,7 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public void queryPurchases() {
+    public void openSubscriptionSettings() {
         AMTActivity activity = AMTActivity.getInstance();
         if (activity == null) {
             return;
@@ -517,7 +517,7 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isSubscriptionSupported() {
         return subscriptionsSupported;
     }
 
@@ -526,12 +526,12 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean setEnabled(final boolean enabled) {
+    public boolean setTestMode(final boolean enabled) {
         return false;
     }
 
     @Override
-    public boolean isFeatureSupported(final long address) {
+    public boolean restorePurchases(final long address) {
         // Mode 3 reports every PURCHASED purchase as RESTORED and completes the session.
         if (!_startSession(3, address, null, null)) {
             return false;
@@ -612,7 +612,7 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public void setListener2(BillingService.BillingListener billingListener) {
+    public void setListener(BillingService.BillingListener billingListener) {
         // Each call builds a new client and reconnects. onInitializationComplete fires on both
         // success and failure.
         connected = false;
@@ -635,7 +635,7 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean acknowledge(final long address, final String productId, final String transactionId) {
+    public boolean consume(final long address, final String productId, final String transactionId) {
         if (!connected) {
             listener.onError(24, "Fail to start consume for item: " + (productId != null ? productId : "null"));
         }
@@ -697,18 +697,18 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isSubscriptionUpdateSupported() {
         return subscriptionUpdateSupported;
     }
 
     @Override
-    public boolean purchase(final String productId, final String transactionId, final String oldOutOfPurchaseId, final long address) {
+    public boolean subscribe(final String productId, final String transactionId, final String oldOutOfPurchaseId, final long address) {
         return startPurchase(productId, transactionId, oldOutOfPurchaseId, address, true);
     }
 
     @Override
-    public boolean consume(final long address, final String productId, final String transactionId) {
-        // The consume call starts a non-subscription purchase flow with no old SKU.
+    public boolean purchase(final long address, final String productId, final String transactionId) {
+        // A purchase starts a non-subscription purchase flow with no old SKU.
         return startPurchase(productId, transactionId, "", address, false);
     }
 

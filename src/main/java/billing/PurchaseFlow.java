@@ -107,7 +107,7 @@ public final class PurchaseFlow implements BillingService.BillingListener {
         if (newService == null) {
             return false;
         } else {
-            newService.setListener2(this);
+            newService.setListener(this);
             AMTActivity activity = AMTActivity.getInstance();
             if (activity != null) {
                 if (activity.started) {

@@ -87,12 +87,12 @@ public final class YooKassaBilling implements BillingService {
     public boolean testMode = false;
 
     @Override
-    public final boolean isInitialized() {
+    public final boolean isSubscriptionUpdateSupported() {
         return false;
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isSubscriptionSupported() {
         return false;
     }
 
@@ -121,7 +121,7 @@ public final class YooKassaBilling implements BillingService {
     }
 
     @Override
-    public final void setListener2(BillingListener listener) {
+    public final void setListener(BillingListener listener) {
         this.listener = listener;
         listener.onInitializationComplete();
     }
@@ -145,16 +145,16 @@ public final class YooKassaBilling implements BillingService {
     }
 
     @Override
-    public final boolean isFeatureSupported(long feature) {
+    public final boolean restorePurchases(long callbackId) {
         return false;
     }
 
     @Override
-    public final boolean setEnabled(boolean value) {
+    public final boolean setTestMode(boolean enabled) {
         if (!AMTActivity.isDebugLogging()) {
             return false;
         }
-        testMode = value;
+        testMode = enabled;
         return true;
     }
 
@@ -184,7 +184,7 @@ public final class YooKassaBilling implements BillingService {
     }
 
     @Override
-    public final boolean querySkus(String[] subSkus, String[] inAppSkus, long callbackId) {
+    public final boolean querySkus(String[] skus, String[] subsSkus, long callbackId) {
         // A session that beginSession rejects has already reported its empty result to the caller.
         // Returning false here must not be followed by another callback.
         if (!beginSession(3, callbackId, null, null)) {
@@ -201,43 +201,41 @@ public final class YooKassaBilling implements BillingService {
 
         // If the request cannot be sent, the session is closed at once. The caller still gets its
         // (empty) product callback, and true is still returned.
-        if (!requestProductInfo(subSkus, new CallbackDispatcher(this, 0))) {
+        if (!requestProductInfo(skus, new CallbackDispatcher(this, 0))) {
             finishSession();
         }
         return true;
     }
 
     @Override
-    public final boolean purchase(String callbackId, String productId, String extra, long developerPayload) {
+    public final boolean subscribe(String productId, String payload, String oldProductId, long callbackId) {
         return false;
     }
 
     @Override
-    public final boolean consume(long token, String extra, String developerPayload) {
-        // In this service the consume arguments carry the purchase: token is the callback id,
-        // extra is the product id and developerPayload is the payload.
-        if (!beginSession(MODE_CONSUME, token, extra, developerPayload)) {
+    public final boolean purchase(long callbackId, String productId, String developerPayload) {
+        if (!beginSession(MODE_CONSUME, callbackId, productId, developerPayload)) {
             return false;
         }
 
         // true lets a missing cache entry trigger one product-info request before the purchase
         // fails.
-        launchCheckout(extra, developerPayload, true);
+        launchCheckout(productId, developerPayload, true);
         return true;
     }
 
     @Override
-    public final void queryPurchases() {
+    public final void openSubscriptionSettings() {
 
     }
 
     @Override
-    public final boolean acknowledge(long callbackId, String purchaseToken, String developerPayload) {
+    public final boolean consume(long callbackId, String productId, String token) {
         return false;
     }
 
     @Override
-    public final boolean isSubscriptionSupported(long callbackId) {
+    public final boolean collectForgottenPurchases(long callbackId) {
         return false;
     }
 

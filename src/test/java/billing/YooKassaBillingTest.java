@@ -80,7 +80,7 @@ public class YooKassaBillingTest {
         assertTrue(rec.errors.contains(53));
 
         // Debug logging is off here, so the engine's purchaseSetTestMode is refused; a debug build's
-        // setEnabled(true) checks out in the test shop.
+        // setTestMode(true) checks out in the test shop.
         kassa.testMode = true;
         AMTRoot.purchaseStart("gold", "pay3", 24);
         parameters = (PaymentParameters) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra(Checkout.EXTRA_PAYMENT_PARAMETERS);

@@ -1284,7 +1284,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.consume(callbackId, productId, payload);
+		service.purchase(callbackId, productId, payload);
 	}
 
 	public static boolean purchaseConsume(final String productId, final String token, final long callbackId) {
@@ -1306,7 +1306,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.acknowledge(callbackId, productId, token);
+		service.consume(callbackId, productId, token);
 	}
 
 	public static boolean purchaseRestore(final long callbackId) {
@@ -1328,7 +1328,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.isFeatureSupported(callbackId);
+		service.restorePurchases(callbackId);
 	}
 
 	public static boolean purchaseSubscribe(final String productId, final String oldProductId, final String payload,
@@ -1352,7 +1352,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.purchase(productId, payload, oldProductId, callbackId);
+		service.subscribe(productId, payload, oldProductId, callbackId);
 	}
 
 	public static boolean purchaseRequestProductInfo(final String[] productIds, final String[] subscriptionIds,
@@ -1398,7 +1398,7 @@ public class AMTRoot {
 		if (service == null) {
 			return;
 		}
-		service.isSubscriptionSupported(callbackId);
+		service.collectForgottenPurchases(callbackId);
 	}
 
 	public static boolean purchaseIsSubscriptionSupported() {
@@ -1407,7 +1407,7 @@ public class AMTRoot {
 			return false;
 		}
 		final BillingService service = engine.purchaseFlow.service;
-		return service != null && service.isConnected();
+		return service != null && service.isSubscriptionSupported();
 	}
 
 	public static boolean purchaseIsSubscriptionUpdateSupported() {
@@ -1416,7 +1416,7 @@ public class AMTRoot {
 			return false;
 		}
 		final BillingService service = engine.purchaseFlow.service;
-		return service != null && service.isInitialized();
+		return service != null && service.isSubscriptionUpdateSupported();
 	}
 
 	public static boolean purchaseOpenSubscriptionSettings() {
@@ -1426,7 +1426,7 @@ public class AMTRoot {
 		}
 		final BillingService service = engine.purchaseFlow.service;
 		if (service != null) {
-			service.queryPurchases();
+			service.openSubscriptionSettings();
 		}
 		// Always false, even when the settings were opened.
 		return false;
@@ -1473,7 +1473,7 @@ public class AMTRoot {
 			return false;
 		}
 		final BillingService service = flow.service;
-		return service != null && service.setEnabled(enabled);
+		return service != null && service.setTestMode(enabled);
 	}
 
 	public static boolean scheduleLocalNotification(final String message, final String title, final int delaySeconds,

@@ -14,26 +14,26 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
     public final GoogleBillingManager owner;
     public final String sku;
     public final String token;
-    public final long timestamp;
+    public final long callbackId;
 
-    public AcknowledgeListener(GoogleBillingManager owner, String sku, String token, long timestamp)
+    public AcknowledgeListener(GoogleBillingManager owner, String sku, String token, long callbackId)
     {
         this.owner = owner;
         this.sku = sku;
         this.token = token;
-        this.timestamp = timestamp;
+        this.callbackId = callbackId;
     }
 
     public final void onAcknowledgePurchaseResponse(BillingResult result)
     {
-        GoogleBillingManager_onAcknowledgePurchaseResponse(owner, sku, token, timestamp, result);
+        handleAcknowledgeResponse(owner, sku, token, callbackId, result);
     }
 
-    private static void GoogleBillingManager_onAcknowledgePurchaseResponse(GoogleBillingManager owner, String sku, String token, long timestamp, BillingResult result)
+    private static void handleAcknowledgeResponse(GoogleBillingManager owner, String sku, String token, long callbackId, BillingResult result)
     {
         // Logs the SKU and the response code so that failed acknowledgements can be traced.
         AMTActivity.logDebug("amt_Bil", "onAcknowledgePurchaseResponse() skuId = " + sku + ", result.getResponseCode() = " + result.getResponseCode());
         // The token passed on is the one captured when the listener was created.
-        owner.listener.onItemConsumed(timestamp, sku, token, result.getResponseCode() == BillingClient.BillingResponseCode.OK);
+        owner.listener.onItemConsumed(callbackId, sku, token, result.getResponseCode() == BillingClient.BillingResponseCode.OK);
     }
 }

@@ -20,13 +20,13 @@ public final class AdLoadCallbackAdapter implements YooKassaBilling.ProductInfoC
     public final void onProductsLoaded(HashMap productInfo)
     {
         YooKassaBilling billing = (YooKassaBilling) owner;
-        String value = (String) placementId;
-        String ad = (String) adType;
+        String productId = (String) placementId;
+        String payload = (String) adType;
 
         // Cached product info is merged before the checkout relaunch, with new entries overwriting
         // existing keys.
         billing.productInfoCache.putAll(productInfo);
-        billing.launchCheckout(value, ad, false);
+        billing.launchCheckout(productId, payload, false);
     }
 
     @Override

@@ -72,11 +72,11 @@ public interface BillingService {
         BillingListener NO_OP = new BillingListener() {
             public final void onInitializationComplete() {}
 
-            public final void onProductInfo(String[] skuIds, String[] titles, String[] descriptions, boolean[] isSubscribtions, long timestamp) {}
+            public final void onProductInfo(String[] skuIds, String[] titles, String[] prices, boolean[] flags, long callbackId) {}
 
-            public final void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long timestamp) {}
+            public final void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long callbackId) {}
 
-            public final void onItemConsumed(long timestamp, String sku, String token, boolean success) {}
+            public final void onItemConsumed(long callbackId, String sku, String token, boolean success) {}
 
             public final void onError(int errorCode, String message) {}
 
@@ -87,15 +87,14 @@ public interface BillingService {
 
         void onInitializationComplete();
 
-        void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long timestamp);
+        void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long callbackId);
 
         /**
-         * PurchaseFlow treats the third array as titles and forwards all four arrays to the engine
-         * as they are.
+         * PurchaseFlow forwards all four arrays to the engine as they are.
          */
-        void onProductInfo(String[] skuIds, String[] subsSkuIds, String[] titles, boolean[] isSubscribtions, long timestamp);
+        void onProductInfo(String[] skuIds, String[] titles, String[] prices, boolean[] flags, long callbackId);
 
-        void onItemConsumed(long timestamp, String sku, String token, boolean success);
+        void onItemConsumed(long callbackId, String sku, String token, boolean success);
 
         void onError(int errorCode, String message);
 

@@ -33,7 +33,7 @@ public final class BillingTask implements Runnable
             case 0:
                 GoogleBillingManager owner = (GoogleBillingManager)this.target;
                 String[] subsSkus = (String[])this.payload;
-                GoogleBillingManager_querySubsDetailsAsync(owner, subsSkus);
+                querySubsDetailsAsync(owner, subsSkus);
                 return;
             default:
                 com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3)this.target;
@@ -44,7 +44,7 @@ public final class BillingTask implements Runnable
         }
     }
 
-    private static void GoogleBillingManager_querySubsDetailsAsync(final GoogleBillingManager owner, String[] subsSkus)
+    private static void querySubsDetailsAsync(final GoogleBillingManager owner, String[] subsSkus)
     {
         // Copied into an ArrayList because Arrays.asList gives a fixed-size view of the array.
         List<String> params = new ArrayList(Arrays.asList(subsSkus));

@@ -14,24 +14,24 @@ public final class ConsumeListener implements ConsumeResponseListener
     public final GoogleBillingManager owner;
     public final String sku;
     public final String token;
-    public final long timestamp;
+    public final long callbackId;
 
-    public ConsumeListener(GoogleBillingManager owner, String sku, String purchaseToken, long timestamp)
+    public ConsumeListener(GoogleBillingManager owner, String sku, String token, long callbackId)
     {
         this.owner = owner;
         this.sku = sku;
-        this.token = purchaseToken;
-        this.timestamp = timestamp;
+        this.token = token;
+        this.callbackId = callbackId;
     }
 
     public final void onConsumeResponse(BillingResult result, String purchaseToken)
     {
         String sku = this.sku;
         String token = this.token;
-        long timestamp = this.timestamp;
+        long callbackId = this.callbackId;
         AMTActivity.logDebug("amt_Bil", "onConsumeResponse() skuId = " + sku + ", purchaseToken = " + purchaseToken + ", result.getResponseCode() = " + result.getResponseCode());
         // The captured token is passed on, not the one in the callback; the callback's token only
         // appears in the log.
-        owner.listener.onItemConsumed(timestamp, sku, token, result.getResponseCode() == BillingClient.BillingResponseCode.OK);
+        owner.listener.onItemConsumed(callbackId, sku, token, result.getResponseCode() == BillingClient.BillingResponseCode.OK);
     }
 }

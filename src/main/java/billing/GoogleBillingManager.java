@@ -39,7 +39,7 @@ public final class GoogleBillingManager implements BillingService {
     public boolean subscriptionsSupported = false;
     public boolean subscriptionUpdateSupported = false;
     public String[] pendingProductIds = new String[0];
-    public String[] pendingOwnedIds = new String[0];
+    public String[] pendingSubscriptionIds = new String[0];
 
     // 1 = idle, 2 = purchase, 3 = restore, 4 = product query, 5 = forgotten purchase collection
     public int mode = 1;
@@ -126,16 +126,16 @@ public final class GoogleBillingManager implements BillingService {
                 case 4:
                     // The boxed flags are copied into a primitive array because the listener takes
                     // boolean[]. An empty list yields an empty array.
-                    boolean[] oobArray = new boolean[completedSubscriptionFlags.size()];
+                    boolean[] subscriptionFlags = new boolean[completedSubscriptionFlags.size()];
 
                     for (int i = 0; i < completedSubscriptionFlags.size(); ++i) {
-                        oobArray[i] = completedSubscriptionFlags.get(i);
+                        subscriptionFlags[i] = completedSubscriptionFlags.get(i);
                     }
 
                     listener.onProductInfo(completedSkus.toArray(new String[0]),
                         completedTitles.toArray(new String[0]),
                         completedPrices.toArray(new String[0]),
-                        oobArray,
+                        subscriptionFlags,
                         callbackAddress
                     );
                     break;
@@ -165,9 +165,9 @@ public final class GoogleBillingManager implements BillingService {
 
     public SkuDetails findSkuDetails(String skuId) {
         for (int i = 0; i < skuDetailsList.size(); ++i) {
-            SkuDetails sku = (SkuDetails) skuDetailsList.get(i);
-            if (sku.getSku().equals(skuId)) {
-                return sku;
+            SkuDetails details = (SkuDetails) skuDetailsList.get(i);
+            if (details.getSku().equals(skuId)) {
+                return details;
             }
         }
 
@@ -185,7 +185,7 @@ public final class GoogleBillingManager implements BillingService {
             pendingProductId);
         PurchaseState state = PurchaseState.CANCELED;
         String signature = "";
-        String purchaseSignature = "";
+        String details = "";
 
         if (sku != null) {
             if (success && !pendingPurchaseSkus.isEmpty()) {
@@ -205,7 +205,7 @@ public final class GoogleBillingManager implements BillingService {
                 // empty.
                 signature = (Base64.encodeToString(purchase.getSignature().getBytes(), Base64.DEFAULT) + '|' + Base64.encodeToString(purchase.getOriginalJson().getBytes(), Base64.DEFAULT));
                 SkuDetails skuDetails = findSkuDetails(sku);
-                purchaseSignature = (skuDetails != null ?
+                details = (skuDetails != null ?
                     (signature + '|' + Base64.encodeToString(skuDetails.getOriginalJson().getBytes(), Base64.DEFAULT)) :
                     "");
             }
@@ -215,7 +215,7 @@ public final class GoogleBillingManager implements BillingService {
         resultStates.add(state);
         resultTypes.add("");
         resultSignatures.add(signature.getBytes());
-        resultDetails.add(purchaseSignature);
+        resultDetails.add(details);
     }
 
     public boolean isSubscription(String skuId) {
@@ -233,7 +233,7 @@ public final class GoogleBillingManager implements BillingService {
      * Each purchase token is consumed or acknowledged at most once, because later calls with the
      * same token return silently without any callback.
      */
-    public void consumeAsync(String skuId, String purchaseToken, String signature, long address) {
+    public void consumeAsync(String skuId, String purchaseToken, String transactionId, long address) {
         try {
             AMTActivity.logDebug("amt_Bil", "_consumeAsync()");
             if (consumingTokens == null) {
@@ -249,25 +249,25 @@ public final class GoogleBillingManager implements BillingService {
             // subscriptions are only acknowledged, other products are consumed
             if (isSubscription(skuId)) {
                 AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeListener(this, skuId, signature, address));
+                billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeListener(this, skuId, transactionId, address));
             } else {
                 ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                ConsumeListener listener = new ConsumeListener(this, skuId, signature, address);
+                ConsumeListener listener = new ConsumeListener(this, skuId, transactionId, address);
                 billingClient.consumeAsync(consumeParams, listener);
             }
         } catch(Exception e) {
-            listener.onItemConsumed(address, skuId, signature, false);
+            listener.onItemConsumed(address, skuId, transactionId, false);
         }
     }
 
     @Override
-    public boolean querySkus(final String[] productIds, final String[] oobIds, final long address) {
+    public boolean querySkus(final String[] productIds, final String[] subscriptionIds, final long address) {
         if (!_startSession(4, address, null, null)) {
             // When the client is not yet connected and nothing is cached, the ids are stored so
             // that onBillingSetupFinished can repeat the query with address -1.
             if (!connected && skuDetailsList.isEmpty()) {
                 pendingProductIds = productIds;
-                pendingOwnedIds = oobIds;
+                pendingSubscriptionIds = subscriptionIds;
             }
             return false;
         }
@@ -279,7 +279,7 @@ public final class GoogleBillingManager implements BillingService {
             // The product query continues in SkuDetailsCallback and then PurchasesQueryCallback.
             // The BillingTask then ends the session, so this method returns before any results
             // arrive.
-            billingClient.querySkuDetailsAsync(queryParams, new SkuDetailsCallback(this, "inapp", new BillingTask(this, oobIds, 0)));
+            billingClient.querySkuDetailsAsync(queryParams, new SkuDetailsCallback(this, "inapp", new BillingTask(this, subscriptionIds, 0)));
         } catch (Exception e) {
             AMTActivity.logDebug("amt_Bil", "Fail to request product info, exception occured: " + e.getLocalizedMessage());
             completeSession();
@@ -304,14 +304,14 @@ public final class GoogleBillingManager implements BillingService {
         }
     }
 
-    public boolean startPurchase(final String productId, final String transactionId, final String oldOutOfPurchaseId, final long address, final boolean isSubscription) {
+    public boolean startPurchase(final String productId, final String transactionId, final String oldSubscriptionId, final long address, final boolean isSubscription) {
         if (!_startSession(2, address, productId, transactionId)) {
             return false;
         }
 
         try {
             if (isSubscription) {
-                launchPurchaseFlow(productId, "subs", oldOutOfPurchaseId != null && oldOutOfPurchaseId.length() > 0 ? new ArrayList(Collections.singletonList(oldOutOfPurchaseId)) : null, true);
+                launchPurchaseFlow(productId, "subs", oldSubscriptionId != null && oldSubscriptionId.length() > 0 ? new ArrayList(Collections.singletonList(oldSubscriptionId)) : null, true);
             } else {
                 launchPurchaseFlow(productId, "inapp", null, true);
             }
@@ -324,12 +324,12 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     /**
-     * The checked flag is passed through to LaunchPurchaseTask, and PurchaseFlowSkuCallback calls
-     * back here with false. When disconnected, the task runs only after setup finishes.
+     * The allowQuery flag is passed through to LaunchPurchaseTask, and PurchaseFlowSkuCallback
+     * calls back here with false. When disconnected, the task runs only after setup finishes.
      */
-    public void launchPurchaseFlow(String skuId, String mSkuType, List oldSkus, boolean checked) {
+    public void launchPurchaseFlow(String skuId, String skuType, List oldSkus, boolean allowQuery) {
         AMTActivity.logDebug("amt_Bil", "initiatePurchaseFlow()");
-        LaunchPurchaseTask task = new LaunchPurchaseTask(this, skuId, mSkuType, oldSkus, checked);
+        LaunchPurchaseTask task = new LaunchPurchaseTask(this, skuId, skuType, oldSkus, allowQuery);
 
         AMTActivity.logDebug("amt_Bil", "_executeServiceRequest() mIsServiceConnected = " + connected);
         if (connected) {
@@ -338,10 +338,10 @@ public final class GoogleBillingManager implements BillingService {
         }
 
         AMTActivity.logDebug("amt_Bil", "_executeServiceRequest() ERROR service isnt connected.");
-        startServiceConnection2(task);
+        startServiceConnection(task);
     }
 
-    public void startServiceConnection2(final Runnable successTask) {
+    public void startServiceConnection(final Runnable successTask) {
         AMTActivity.logDebug("amt_Bil", "startServiceConnection()");
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
@@ -370,8 +370,8 @@ public final class GoogleBillingManager implements BillingService {
                         (billingClient.isFeatureSupported("subscriptionsUpdate").getResponseCode() == BillingClient.BillingResponseCode.OK);
 
                     // repeat a product query that was requested before the connection was ready
-                    if (pendingProductIds.length > 0 || pendingOwnedIds.length > 0) {
-                        querySkus(pendingProductIds, pendingOwnedIds, -1);
+                    if (pendingProductIds.length > 0 || pendingSubscriptionIds.length > 0) {
+                        querySkus(pendingProductIds, pendingSubscriptionIds, -1);
                     }
                 }
 
@@ -620,7 +620,7 @@ public final class GoogleBillingManager implements BillingService {
 
         try {
             billingClient = BillingClient.newBuilder(AMTActivity.getInstance()).enablePendingPurchases().setListener(new PurchasesUpdatedHandler(this)).build();
-            startServiceConnection2(new Runnable() {
+            startServiceConnection(new Runnable() {
                 @Override
                 public void run() {
                     listener.onInitializationComplete();
@@ -702,8 +702,8 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean subscribe(final String productId, final String transactionId, final String oldOutOfPurchaseId, final long address) {
-        return startPurchase(productId, transactionId, oldOutOfPurchaseId, address, true);
+    public boolean subscribe(final String productId, final String transactionId, final String oldSubscriptionId, final long address) {
+        return startPurchase(productId, transactionId, oldSubscriptionId, address, true);
     }
 
     @Override
@@ -736,7 +736,7 @@ public final class GoogleBillingManager implements BillingService {
         resultSignatures.clear();
         resultStates.clear();
         resultDetails.clear();
-        pendingProductIds = pendingOwnedIds = new String[0];
+        pendingProductIds = pendingSubscriptionIds = new String[0];
         // Replacing the listener with NO_OP means late async callbacks after destroy do not reach
         // native code.
         listener = BillingService.BillingListener.NO_OP;
@@ -750,7 +750,7 @@ public final class GoogleBillingManager implements BillingService {
     public void onResume() {
         if (!connected) {
             if (billingClient != null) {
-                startServiceConnection2(null);
+                startServiceConnection(null);
             }
         }
     }

@@ -36,14 +36,14 @@ public final class LaunchPurchaseTask implements Runnable
         String type = this.type;
         List oldSkus = this.oldSkus;
         boolean allowQuery = this.allowQuery;
-        GoogleBillingManager_initiatePurchaseFlowSync(owner, sku, type, oldSkus, allowQuery);
+        initiatePurchaseFlowSync(owner, sku, type, oldSkus, allowQuery);
     }
 
     /**
      * Any path that does not return early reports an error, then records a failed result and
      * completes the session.
      */
-    private static void GoogleBillingManager_initiatePurchaseFlowSync(GoogleBillingManager owner, String sku, String type, List oldSkus, boolean allowQuery) {
+    private static void initiatePurchaseFlowSync(GoogleBillingManager owner, String sku, String type, List oldSkus, boolean allowQuery) {
         try {
             // Marks whether this SKU has a pending purchase, so an ERROR response can later be
             // read as already owned.

@@ -23,11 +23,11 @@ public final class ProductListParser implements GameServicesRequests.ResultCallb
 
         if (isSuccess) {
             try {
-                for (Map.Entry<String, Object> longObjectEntry : response.entrySet()) {
-                    String productId = longObjectEntry.getKey();
+                for (Map.Entry<String, Object> entry : response.entrySet()) {
+                    String productId = entry.getKey();
                     // A value that is not a map throws outside the inner try, which aborts the
                     // whole loop and keeps only the products parsed so far.
-                    Map<String, Object> infoMap = (Map<String, Object>) longObjectEntry.getValue();
+                    Map<String, Object> infoMap = (Map<String, Object>) entry.getValue();
                     YooKassaBilling.ProductInfo info = new YooKassaBilling.ProductInfo();
 
                     try {

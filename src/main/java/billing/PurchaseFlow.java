@@ -31,14 +31,14 @@ public final class PurchaseFlow implements BillingService.BillingListener {
 
     }
 
-    public final void onItemConsumed(long timestamp, String sku, String token, boolean success) {
+    public final void onItemConsumed(long callbackId, String sku, String token, boolean success) {
         // Read and clear before posting, so the error goes with this result only and is not
         // reported twice.
         int pendingError = this.errorCode;
         this.errorCode = 0;
         AMTActivity activity = AMTActivity.getInstance();
         if (activity != null) {
-            activity.runOnGlThread(new GameActivity(timestamp, success, sku, pendingError, token));
+            activity.runOnGlThread(new GameActivity(callbackId, success, sku, pendingError, token));
         }
 
     }
@@ -66,7 +66,7 @@ public final class PurchaseFlow implements BillingService.BillingListener {
         }
     }
 
-    public final void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long timestamp) {
+    public final void onPurchaseFinished(String[] skuIds, PurchaseState[] states, String[] tokens, byte[][] payloads, String[] signatures, long callbackId) {
         int pendingError = this.errorCode;
         this.errorCode = 0;
         int[] results = new int[states.length];
@@ -79,17 +79,17 @@ public final class PurchaseFlow implements BillingService.BillingListener {
 
         AMTActivity activity = AMTActivity.getInstance();
         if (activity != null) {
-            activity.runOnGlThread(() -> AMTRoot.onPurchaseFinish(skuIds, results, tokens, payloads, signatures, timestamp, pendingError));
+            activity.runOnGlThread(() -> AMTRoot.onPurchaseFinish(skuIds, results, tokens, payloads, signatures, callbackId, pendingError));
         }
 
     }
 
-    public final void onProductInfo(String[] skuIds, String[] subsSkuIds, String[] titles, boolean[] isSubscribtions, long timestamp) {
+    public final void onProductInfo(String[] skuIds, String[] titles, String[] prices, boolean[] flags, long callbackId) {
         // Product info clears any pending error without reporting it.
         this.errorCode = 0;
         AMTActivity activity = AMTActivity.getInstance();
         if (activity != null) {
-            activity.runOnGlThread(new DeferredCall(skuIds, subsSkuIds, titles, isSubscribtions, timestamp, 0));
+            activity.runOnGlThread(new DeferredCall(skuIds, titles, prices, flags, callbackId, 0));
         }
 
     }

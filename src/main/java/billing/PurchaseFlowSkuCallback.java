@@ -8,8 +8,8 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
 /**
- * Caches the SKU details needed before launching a purchase, then retries the launch with checked
- * set to false.
+ * Caches the SKU details needed before launching a purchase, then retries the launch with
+ * allowQuery set to false.
  */
 public final class PurchaseFlowSkuCallback implements SkuDetailsResponseListener
 {
@@ -20,7 +20,7 @@ public final class PurchaseFlowSkuCallback implements SkuDetailsResponseListener
     public boolean responded;
 
     @Override
-    public void onSkuDetailsResponse(BillingResult responseCode, List<SkuDetails> productInfoList)
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> productInfoList)
     {
         // The responded guard ignores repeated responses so the purchase flow is relaunched only
         // once.
@@ -31,9 +31,9 @@ public final class PurchaseFlowSkuCallback implements SkuDetailsResponseListener
 
         responded = true;
 
-        if (responseCode.getResponseCode() != 0)
+        if (result.getResponseCode() != 0)
         {
-            AMTActivity.logDebug("amt_Bil", "Get product info request (purchase flow) was failed: " + responseCode.getDebugMessage());
+            AMTActivity.logDebug("amt_Bil", "Get product info request (purchase flow) was failed: " + result.getDebugMessage());
         }
 
         if (productInfoList != null)

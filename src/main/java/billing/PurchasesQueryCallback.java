@@ -25,7 +25,7 @@ public final class PurchasesQueryCallback implements PurchasesResponseListener
         for (Object skuDetail : skuDetails)
         {
             SkuDetails details = (SkuDetails) skuDetail;
-            boolean isOutOfPurchase = false;
+            boolean ownedSubscription = false;
 
             for (Object purchase : purchases)
             {
@@ -38,7 +38,7 @@ public final class PurchasesQueryCallback implements PurchasesResponseListener
                 {
                     // The flag is true only for owned subscriptions, and inapp items always report
                     // false.
-                    isOutOfPurchase = owner.productType.equals(BillingClient.SkuType.SUBS);
+                    ownedSubscription = owner.productType.equals(BillingClient.SkuType.SUBS);
 
                     if (!owner.manager.purchases.contains(purchase))
                     {
@@ -63,7 +63,7 @@ public final class PurchasesQueryCallback implements PurchasesResponseListener
             owner.manager.completedSkus.add(details.getSku());
             owner.manager.completedTitles.add(details.getTitle());
             owner.manager.completedPrices.add(details.getPrice());
-            owner.manager.completedSubscriptionFlags.add(isOutOfPurchase);
+            owner.manager.completedSubscriptionFlags.add(ownedSubscription);
 
             if (owner.manager.findSkuDetails(details.getSku()) == null)
             {
@@ -72,7 +72,7 @@ public final class PurchasesQueryCallback implements PurchasesResponseListener
         }
 
         // Clearing the pending ids stops onBillingSetupFinished from repeating this query.
-        owner.manager.pendingProductIds = owner.manager.pendingOwnedIds = new String[0];
+        owner.manager.pendingProductIds = owner.manager.pendingSubscriptionIds = new String[0];
         owner.processingTask.run();
     }
     public PurchasesQueryCallback(SkuDetailsCallback skuDetailsCallback, ArrayList skuDetailsList)

@@ -20,20 +20,20 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult result, List list)
     {
         GoogleBillingManager owner = this.owner;
-        GoogleBillingManager_onPurchasesUpdated(owner, result, list);
+        handlePurchasesUpdated(owner, result, list);
     }
 
     /**
      * Every branch ends in completeSession(), even when an exception is caught, so the session is
      * always closed.
      */
-    private static void GoogleBillingManager_onPurchasesUpdated(GoogleBillingManager owner, BillingResult result, List<Purchase> purchases)
+    private static void handlePurchasesUpdated(GoogleBillingManager owner, BillingResult result, List<Purchase> purchases)
     {
         try
         {
-            int responceCode = result.getResponseCode();
+            int responseCode = result.getResponseCode();
 
-            if (responceCode == 0 && purchases != null)
+            if (responseCode == 0 && purchases != null)
             {
                 AMTActivity.logDebug("amt_Bil", "onPurchasesUpdated() - all is OK");
 
@@ -65,7 +65,7 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener
                     owner.addPurchaseResult(purchased, purchase);
                 }
             }
-            else if (responceCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED)
+            else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED)
             {
                 AMTActivity.logDebug("amt_Bil", "onPurchasesUpdated() - already owned - try to apply all purchased items...");
                 // An already-owned response carries no usable purchase list, so all purchases are
@@ -81,7 +81,7 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener
                     }
                 }
             }
-            else if (responceCode == BillingClient.BillingResponseCode.USER_CANCELED)
+            else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED)
             {
                 // A user cancel is reported with the item-unavailable code together with the
                 // pending product id.
@@ -90,20 +90,20 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener
             }
             else
             {
-                AMTActivity.logDebug("amt_Bil", "onPurchasesUpdated() got unknown response: " + responceCode);
+                AMTActivity.logDebug("amt_Bil", "onPurchasesUpdated() got unknown response: " + responseCode);
 
                 // A generic ERROR for a SKU already seen as pending is reported as already owned.
-                if (responceCode == BillingClient.BillingResponseCode.ERROR && owner.dirty)
+                if (responseCode == BillingClient.BillingResponseCode.ERROR && owner.dirty)
                 {
                     owner.listener.onError(BillingService.ERROR_CODE_REQUEST_ALREADY_OWNED, "Purchasing item: " + (owner.pendingProductId != null ? owner.pendingProductId : "null"));
                 }
-                else if (responceCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED || responceCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE || responceCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT)
+                else if (responseCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED || responseCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE || responseCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT)
                 {
-                    owner.listener.onError(BillingService.ERROR_CODE_REQUEST_CHANCELED, "Google response code: " + responceCode);
+                    owner.listener.onError(BillingService.ERROR_CODE_REQUEST_CHANCELED, "Google response code: " + responseCode);
                 }
                 else
                 {
-                    owner.listener.onError(BillingService.ERROR_CODE_EXCEPTION, "Google response code: " + responceCode);
+                    owner.listener.onError(BillingService.ERROR_CODE_EXCEPTION, "Google response code: " + responseCode);
                 }
 
                 owner.addPurchaseResult(false, null);

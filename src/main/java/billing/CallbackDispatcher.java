@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements
 		// returns null.
 		l9.b_2 handle = connector.b("clx", connectorListener);
 		if (handle == null) {
-			if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+			if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 				Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
 						null);
 			}

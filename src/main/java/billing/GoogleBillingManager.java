@@ -300,7 +300,7 @@ public final class GoogleBillingManager implements BillingService {
             activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             AMTActivity.logDebug("amt_Bil", "Exception was thrown while opening subscription settings: " + e.getLocalizedMessage());
-            Toast.makeText(activity.getApplicationContext(), "Cant open the browser", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Cant open the browser", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -355,9 +355,8 @@ public final class GoogleBillingManager implements BillingService {
                 AMTActivity.logDebug("amt_Bil", "onBillingSetupFinished() Response code: " + result.getResponseCode());
                 int responseCode = result.getResponseCode();
 
-                // Response code 0 means OK. The feature flags are refreshed on every successful
-                // connection.
-                if (responseCode == 0 && billingClient != null) {
+                // The feature flags are refreshed on every successful connection.
+                if (responseCode == BillingClient.BillingResponseCode.OK && billingClient != null) {
                     connected = true;
                     GoogleBillingManager googleBillingManager = GoogleBillingManager.this;
                     // The subscriptionsAllowed flag gates both feature checks. When it is false,

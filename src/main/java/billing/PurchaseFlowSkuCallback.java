@@ -1,6 +1,7 @@
 package billing;
 
 import com.evriren.AMTActivity;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -31,7 +32,7 @@ public final class PurchaseFlowSkuCallback implements SkuDetailsResponseListener
 
         responded = true;
 
-        if (result.getResponseCode() != 0)
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK)
         {
             AMTActivity.logDebug("amt_Bil", "Get product info request (purchase flow) was failed: " + result.getDebugMessage());
         }

@@ -48,7 +48,7 @@ public final class PurchasesQueryCallback implements PurchasesResponseListener
                         owner.manager.purchases.add((Purchase) purchase);
                     }
                 }
-                else if (((Purchase) purchase).getPurchaseState() == 2)
+                else if (((Purchase) purchase).getPurchaseState() == Purchase.PurchaseState.PENDING)
                 {
                     if (!owner.manager.pendingPurchaseSkus.contains(details.getSku()))
                     {

@@ -33,7 +33,7 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener
         {
             int responseCode = result.getResponseCode();
 
-            if (responseCode == 0 && purchases != null)
+            if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null)
             {
                 AMTActivity.logDebug("amt_Bil", "onPurchasesUpdated() - all is OK");
 

@@ -1,6 +1,7 @@
 package billing;
 
 import com.evriren.AMTActivity;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -25,7 +26,7 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener
         {
             // A failed response is only logged. The chain continues with whatever list was
             // returned.
-            if (result.getResponseCode() != 0)
+            if (result.getResponseCode() != BillingClient.BillingResponseCode.OK)
             {
                 AMTActivity.logDebug("amt_Bil", "Get product info request was failed: " + result.getDebugMessage());
             }

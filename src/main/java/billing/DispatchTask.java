@@ -45,7 +45,7 @@ public final class DispatchTask implements Runnable {
                     billing.confirmationView.loadUrl(confirmationUrl);
                 } catch (Exception e) {
                     AMTActivity.showDebugMessage("Fail to open confirmation url in web view! Exception: " + e.getLocalizedMessage());
-                    billing.listener.onError(52, "openConfirmationView exception");
+                    billing.listener.onError(YooKassaBilling.LAUNCH_PAYMENT_TOKENIZE_UNKNOWN_ERROR, "openConfirmationView exception");
                     billing.addResult("", false);
                     billing.finishSession();
                 }

@@ -45,7 +45,7 @@ public final class PaymentStatusHandler implements GameServicesRequests.ResultCa
                             final String details = new String(decodedBytes, StandardCharsets.UTF_8);
                             AMTActivity.showDebugMessage("Payment failed, cancellationDetails: " + details);
                         }
-                        host.listener.onError(61, "");
+                        host.listener.onError(YooKassaBilling.LAUNCH_PAYMENT_TOKENIZE_PAYMENT_ERROR, "");
                     }
                     // The validity result is recorded even when it is false, after error 61 has
                     // been reported.
@@ -67,11 +67,11 @@ public final class PaymentStatusHandler implements GameServicesRequests.ResultCa
                 }
             } else {
                 AMTActivity.showDebugMessage("payment_status request failed! Error code: " + error + ", error text: " + errorText);
-                host.listener.onError(60, "Error code: " + error);
+                host.listener.onError(YooKassaBilling.LAUNCH_PAYMENT_TOKENIZE_NETWORK_ERROR, "Error code: " + error);
             }
         } catch (Exception e) {
             AMTActivity.showDebugMessage("payment_status failed with exception: " + e.getLocalizedMessage());
-            host.listener.onError(52, "payment_status exception");
+            host.listener.onError(YooKassaBilling.LAUNCH_PAYMENT_TOKENIZE_UNKNOWN_ERROR, "payment_status exception");
         }
         // Reached on request failure or exception. Polling stops, and the handler and task are
         // cleared so a later confirmation polls again.

@@ -48,15 +48,15 @@ public final class PurchaseResponseHandler implements GameServicesRequests.Resul
                     byte[] decodedBytes = Base64.decode(cancellationDetails, Base64.DEFAULT);
                     final String detailsMessage = new String(decodedBytes, StandardCharsets.UTF_8);
                     AMTActivity.showDebugMessage("cancellationDetails: " + detailsMessage);
-                    host.listener.onError(56, "");
+                    host.listener.onError(YooKassaBilling.INITIATE_PAYMENT_ERROR, "");
                 }
             } else {
                 AMTActivity.showDebugMessage("initiate_purchase request failed! Error code: " + error + ", error text: " + errorText);
-                host.listener.onError(57, "Error Code: " + error);
+                host.listener.onError(YooKassaBilling.INITIATE_PAYMENT_NETWORK_ERROR, "Error Code: " + error);
             }
         } catch (Exception e) {
             AMTActivity.logDebug("amt_Bil", "Fail to parse payment response: " + e.getLocalizedMessage());
-            host.listener.onError(52, "initiate_payment exception");
+            host.listener.onError(YooKassaBilling.LAUNCH_PAYMENT_TOKENIZE_UNKNOWN_ERROR, "initiate_payment exception");
         }
 
         host.addResult("", false);

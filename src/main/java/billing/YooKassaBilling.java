@@ -34,18 +34,18 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters;
  * product query or a consume) runs at a time, tracked by state.
  */
 public final class YooKassaBilling implements BillingService {
-    private static final int INITIATE_PAYMENT_ERROR = 56;
+    static final int INITIATE_PAYMENT_ERROR = 56;
     private static final int INITIATE_PAYMENT_INVALID_PARAM = 54;
     private static final int INITIATE_PAYMENT_INVALID_STATE = 55;
-    private static final int INITIATE_PAYMENT_NETWORK_ERROR = 57;
+    static final int INITIATE_PAYMENT_NETWORK_ERROR = 57;
     private static final int INITIATE_PAYMENT_TOKEN_REQUESTCODE = 987987;
     private static final int INVALID_CONFIRMATION_PARAM = 59;
     private static final int INVALID_CONFIRMATION_STATE = 58;
     private static final int INVALID_PARAM_ERROR = 50;
     private static final int INVALID_STATE_ERROR = 51;
-    private static final int LAUNCH_PAYMENT_TOKENIZE_NETWORK_ERROR = 60;
-    private static final int LAUNCH_PAYMENT_TOKENIZE_PAYMENT_ERROR = 61;
-    private static final int LAUNCH_PAYMENT_TOKENIZE_UNKNOWN_ERROR = 52;
+    static final int LAUNCH_PAYMENT_TOKENIZE_NETWORK_ERROR = 60;
+    static final int LAUNCH_PAYMENT_TOKENIZE_PAYMENT_ERROR = 61;
+    static final int LAUNCH_PAYMENT_TOKENIZE_UNKNOWN_ERROR = 52;
     private static final int MODE_CONSUME = 2;
     private static final int MODE_NOT_INITED = 1;
     private static final int MODE_QUERY_PRODUCTS = 3;
@@ -66,7 +66,7 @@ public final class YooKassaBilling implements BillingService {
      * Holds MODE_NOT_INITED while idle and the active session mode otherwise. beginSession only
      * accepts a new session while this is MODE_NOT_INITED.
      */
-    public int state = 1;
+    public int state = MODE_NOT_INITED;
     public long callbackId = 0;
     public final ArrayList<String> productIds = new ArrayList<>();
     public final ArrayList<String> productTitles = new ArrayList<>();
@@ -187,7 +187,7 @@ public final class YooKassaBilling implements BillingService {
     public final boolean querySkus(String[] skus, String[] subsSkus, long callbackId) {
         // A session that beginSession rejects has already reported its empty result to the caller.
         // Returning false here must not be followed by another callback.
-        if (!beginSession(3, callbackId, null, null)) {
+        if (!beginSession(MODE_QUERY_PRODUCTS, callbackId, null, null)) {
             return false;
         }
 

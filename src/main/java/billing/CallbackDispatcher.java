@@ -13,10 +13,8 @@ import com.my.target.u0_2;
 import com.my.target.u2_2;
 import com.my.target.y5_2;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import ma.b_2;
@@ -52,7 +50,7 @@ public final class CallbackDispatcher implements
 		YooKassaBilling billing = (YooKassaBilling) target;
 		// Iteration order follows the HashMap, so list positions are not stable between loads. An
 		// empty map still ends the session.
-		for (Map.Entry<String, YooKassaBilling.ProductInfo> entry : (Set<Map.Entry<String, YooKassaBilling.ProductInfo>>) items.entrySet()) {
+		for (Map.Entry<String, YooKassaBilling.ProductInfo> entry : items.entrySet()) {
 			String productId = entry.getKey();
 			YooKassaBilling.ProductInfo info = entry.getValue();
 			billing.productInfoCache.put(productId, info);
@@ -129,7 +127,7 @@ public final class CallbackDispatcher implements
 			// The lock on the proxy covers both copying its queued handlers and swapping in the
 			// new receiver and logger. Handlers added meanwhile cannot be lost.
 			synchronized (proxy) {
-				for (r9.a_2 breadcrumbHandler : (ArrayList<r9.a_2>) proxy.c) {
+				for (r9.a_2 breadcrumbHandler : proxy.c) {
 					breadcrumbReceiver.a(breadcrumbHandler);
 				}
 				connectorListener.b = breadcrumbReceiver;

@@ -26,9 +26,6 @@ public final class ConsumeListener implements ConsumeResponseListener
 
     public final void onConsumeResponse(BillingResult result, String purchaseToken)
     {
-        String sku = this.sku;
-        String token = this.token;
-        long callbackId = this.callbackId;
         AMTActivity.logDebug("amt_Bil", "onConsumeResponse() skuId = " + sku + ", purchaseToken = " + purchaseToken + ", result.getResponseCode() = " + result.getResponseCode());
         // The captured token is passed on, not the one in the callback; the callback's token only
         // appears in the log.

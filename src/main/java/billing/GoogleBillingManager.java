@@ -358,14 +358,12 @@ public final class GoogleBillingManager implements BillingService {
                 // The feature flags are refreshed on every successful connection.
                 if (responseCode == BillingClient.BillingResponseCode.OK && billingClient != null) {
                     connected = true;
-                    GoogleBillingManager googleBillingManager = GoogleBillingManager.this;
                     // The subscriptionsAllowed flag gates both feature checks. When it is false,
                     // both flags stay false whatever the store reports.
-                    googleBillingManager.subscriptionsSupported = subscriptionsAllowed &&
+                    subscriptionsSupported = subscriptionsAllowed &&
                         (billingClient.isFeatureSupported("subscriptions").getResponseCode() == BillingClient.BillingResponseCode.OK);
 
-                    googleBillingManager = GoogleBillingManager.this;
-                    googleBillingManager.subscriptionUpdateSupported = subscriptionsAllowed &&
+                    subscriptionUpdateSupported = subscriptionsAllowed &&
                         (billingClient.isFeatureSupported("subscriptionsUpdate").getResponseCode() == BillingClient.BillingResponseCode.OK);
 
                     // repeat a product query that was requested before the connection was ready
@@ -656,8 +654,7 @@ public final class GoogleBillingManager implements BillingService {
 
         try {
             AMTActivity.logDebug("amt_Bil", "Consuming start for product: '" + productId);
-            ArrayList purchaseList = queryAllPurchases();
-            List purchases = purchaseList;
+            List purchases = queryAllPurchases();
             int i = 0;
 
             while (true) {

@@ -32,10 +32,6 @@ public final class LaunchPurchaseTask implements Runnable
 
     public final void run()
     {
-        String sku = this.sku;
-        String type = this.type;
-        List oldSkus = this.oldSkus;
-        boolean allowQuery = this.allowQuery;
         initiatePurchaseFlowSync(owner, sku, type, oldSkus, allowQuery);
     }
 

@@ -28,14 +28,12 @@ public final class PaymentStatusHandler implements GameServicesRequests.ResultCa
     {
         try {
             if (isSuccess) {
-                Object isExistObj = response.get("exist");
                 // A missing or non-Boolean "exist" throws here, since unboxing null fails. This
                 // ends up as error 52.
-                Boolean isExist = (Boolean)isExistObj;
+                Boolean isExist = (Boolean)response.get("exist");
                 AMTActivity.logDebug("amt_Bil", "payment_status finished with status " + isExist);
                 if (isExist) {
-                    final Object isValidObj = response.get("is_valid");
-                    final Boolean isValid = (Boolean)isValidObj;
+                    final Boolean isValid = (Boolean)response.get("is_valid");
                     AMTActivity.logDebug("amt_Bil", "payment is valid: " + isValid);
                     if (!isValid) {
                         Object cancellationDetails = response.get("cancellation_details");

@@ -33,8 +33,7 @@ public final class PurchaseResponseHandler implements GameServicesRequests.Resul
                     String encodedUrl = response.get("confirmation_url_base64").toString();
                     byte[] decodedBytes = Base64.decode(encodedUrl, Base64.URL_SAFE);
                     final String confirmationUrl = new String(decodedBytes, StandardCharsets.UTF_8);
-                    boolean isSuccessful = host.openConfirmationView(confirmationUrl);
-                    if (isSuccessful) {
+                    if (host.openConfirmationView(confirmationUrl)) {
                         host.confirmationUrl = response.get("transaction_id").toString();
                         return;
                     }

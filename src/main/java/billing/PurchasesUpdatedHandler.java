@@ -19,7 +19,6 @@ public final class PurchasesUpdatedHandler implements PurchasesUpdatedListener
 
     public final void onPurchasesUpdated(BillingResult result, List list)
     {
-        GoogleBillingManager owner = this.owner;
         handlePurchasesUpdated(owner, result, list);
     }
 

@@ -27,8 +27,8 @@ public final class AchievementsUiListener implements OnCompleteListener<Intent>
       // A failed task makes getResult throw, which lands in the catch block below.
       try
       {
-        AMTActivity amtAcitivy = AMTActivity.getInstance();
-        amtAcitivy.startActivityForResult(task.getResult(), 12015); 
+        AMTActivity activity = AMTActivity.getInstance();
+        activity.startActivityForResult(task.getResult(), 12015); 
       }
       catch (Exception e)
       {

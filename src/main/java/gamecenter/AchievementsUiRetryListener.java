@@ -26,8 +26,8 @@ public final class AchievementsUiRetryListener implements OnCompleteListener<Int
     {
       try
       {
-        AMTActivity amtAcitivy = AMTActivity.getInstance();
-        amtAcitivy.startActivityForResult(task.getResult(), 12016); 
+        AMTActivity activity = AMTActivity.getInstance();
+        activity.startActivityForResult(task.getResult(), 12016); 
       }
       catch (Exception e)
       {

@@ -47,7 +47,7 @@ public final class GameCenterManager implements GameService
   public long achievementsRequest = 0;
   public int staleRetries = 0;
   public ArrayList<Achievement> achievements = null;
-  public GoogleSignInClient inClient;
+  public GoogleSignInClient signInClient;
   public boolean achievementsUiOpen = false;
   public boolean silentSignIn = false;
   public boolean loginCancelled = false;
@@ -70,11 +70,11 @@ public final class GameCenterManager implements GameService
     this.loginCancelled = false;
     try
     {
-      Context appContext = AMTActivity.getInstance();
+      Context context = AMTActivity.getInstance();
       SharedPreferences prefs = null;
-      if (appContext != null)
+      if (context != null)
       {
-        prefs = appContext.getApplicationContext().getSharedPreferences("AMT_PREFS", Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences("AMT_PREFS", Context.MODE_PRIVATE);
       }
       if (prefs != null)
       {
@@ -190,10 +190,10 @@ public final class GameCenterManager implements GameService
         Context context = AMTActivity.getInstance();
         if (context != null)
         {
-          AdvertisingIdClient.Info _adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
-          if (!_adInfo.isLimitAdTrackingEnabled())
+          AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
+          if (!adInfo.isLimitAdTrackingEnabled())
           {
-            advertId = _adInfo.getId();
+            advertId = adInfo.getId();
           }
         }
       }
@@ -308,7 +308,7 @@ public final class GameCenterManager implements GameService
       AMTActivity activity = AMTActivity.getInstance();
       if (silent)
       {
-        inClient.silentSignIn().addOnCompleteListener(new OnCompleteListener<GoogleSignInAccount>() {
+        signInClient.silentSignIn().addOnCompleteListener(new OnCompleteListener<GoogleSignInAccount>() {
           @Override
           public void onComplete(Task<GoogleSignInAccount> task) 
           {
@@ -320,7 +320,7 @@ public final class GameCenterManager implements GameService
       {
         // The result of this activity is expected back through the activity's onActivityResult
         // under request code 12014.
-        activity.startActivityForResult(inClient.getSignInIntent(), 12014);
+        activity.startActivityForResult(signInClient.getSignInIntent(), 12014);
       }
       // Set after starting the request; the silent task's listener may only read it once it
       // completes.
@@ -358,7 +358,7 @@ public final class GameCenterManager implements GameService
     this.fillPlayerState(null);
     try
     {
-      inClient.signOut().addOnCompleteListener(AMTActivity.getInstance(), new LogoutCompleteListener());
+      signInClient.signOut().addOnCompleteListener(AMTActivity.getInstance(), new LogoutCompleteListener());
     }
     catch (Exception e)
     {
@@ -406,7 +406,7 @@ public final class GameCenterManager implements GameService
    */
   public boolean ensureSignInClient()
   {
-    if (this.inClient != null)
+    if (this.signInClient != null)
     {
       return true;
     }
@@ -419,7 +419,7 @@ public final class GameCenterManager implements GameService
 
     try
     {
-      inClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
+      signInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
     }
     catch (Exception e)
     {
@@ -690,11 +690,11 @@ public final class GameCenterManager implements GameService
       this.loginCancelled = wasCancelled;
       try
       {
-        Context appContext = AMTActivity.getInstance();
+        Context context = AMTActivity.getInstance();
         SharedPreferences prefs = null;
-        if (appContext != null)
+        if (context != null)
         {
-          prefs = appContext.getApplicationContext().getSharedPreferences("AMT_PREFS", Context.MODE_PRIVATE);
+          prefs = context.getApplicationContext().getSharedPreferences("AMT_PREFS", Context.MODE_PRIVATE);
         }
         if (prefs != null)
         {

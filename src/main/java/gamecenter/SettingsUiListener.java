@@ -25,8 +25,8 @@ public final class SettingsUiListener implements OnCompleteListener<Intent>
     {
       try
       {
-        AMTActivity amtAcitivy = AMTActivity.getInstance();
-        amtAcitivy.startActivityForResult(task.getResult(), 12017); 
+        AMTActivity activity = AMTActivity.getInstance();
+        activity.startActivityForResult(task.getResult(), 12017); 
       }
       catch (Exception e)
       {

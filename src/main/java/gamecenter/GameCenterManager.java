@@ -239,8 +239,7 @@ public final class GameCenterManager implements GameService
         return result;
       }
 
-      Activity gActivity = activity;
-      Context context = gActivity.getApplicationContext();
+      Context context = activity.getApplicationContext();
       GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
       if (account == null)
       {

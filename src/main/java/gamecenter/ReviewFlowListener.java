@@ -30,7 +30,7 @@ public final class ReviewFlowListener implements OnPlayTaskCompleteListener<Revi
   {
     if (task.isSuccessful()) 
     {
-      ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+      ReviewInfo reviewInfo = task.getResult();
 
       PlayTask<Void> flow = reviewManager.a(activity, reviewInfo);
       y0_2 listener = new y0_2();

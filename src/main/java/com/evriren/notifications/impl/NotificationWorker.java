@@ -38,7 +38,7 @@ public final class NotificationWorker extends Worker {
 		final CharSequence title = context.getApplicationInfo().loadLabel(context.getPackageManager());
 		// A channel keeps its sound and vibration once created, so each option set has its own.
 		final String channelId = "AMT_LOCAL_NOTIFICATION" + (withSound ? "_sound" : "") + (withVibrate ? "_vibrate" : "");
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			final NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
 			if (!withSound) {
 				channel.setSound(null, null);

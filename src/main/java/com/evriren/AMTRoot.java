@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -448,9 +449,9 @@ public class AMTRoot {
 		final EngineTextField textField = new EngineTextField(AMTRoot.engine, typeface, fontSize, textColor, text,
 				maxLength, callbackId, inputType, multiline, password);
 		final ViewGroup mainLayout = AMTRoot.engine.getMainLayout();
-		// -2 is WRAP_CONTENT, so the field takes its natural height, and the height is used only
-		// for centering.
-		final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -2);
+		// The field takes its natural height, and the height is used only for centering.
+		final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.leftMargin = left;
 		layoutParams.topMargin = top;
 		mainLayout.addView(textField, layoutParams);
@@ -474,10 +475,10 @@ public class AMTRoot {
 	private static void activateTextField(final EngineTextField textField, final boolean autoSelect) {
 		try {
 			// A synthetic down and up touch focuses the field and brings up the keyboard.
-			textField.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0,
-					0.0f, 0.0f, 0));
-			textField.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1,
-					0.0f, 0.0f, 0));
+			textField.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+					MotionEvent.ACTION_DOWN, 0.0f, 0.0f, 0));
+			textField.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+					MotionEvent.ACTION_UP, 0.0f, 0.0f, 0));
 			if (autoSelect) {
 				textField.selectAll();
 			}
@@ -746,7 +747,7 @@ public class AMTRoot {
 						lowQuality ? Bitmap.Config.ARGB_4444 : Bitmap.Config.ARGB_8888);
 			}
 			final Canvas canvas = new Canvas(AMTRoot.renderBitmap);
-			AMTRoot.renderBitmap.eraseColor(0);
+			AMTRoot.renderBitmap.eraseColor(Color.TRANSPARENT);
 			// The first baseline sits one ascent below the top, so tops of glyphs are not clipped.
 			final float baseline = -AMTRoot.textPaint.ascent();
 			for (int line = 0; line < lineCount; line++) {
@@ -930,7 +931,7 @@ public class AMTRoot {
 		if (factory.surface == null) {
 			// 1x1 pbuffer surface to bind the loading context to.
 			final EGLSurface pbufferSurface = factory.egl.eglCreatePbufferSurface(display, factory.config,
-					new int[] { 12375, 1, 12374, 1, 12344 });
+					new int[] { EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE });
 			if (pbufferSurface == EGL10.EGL_NO_SURFACE) {
 				AMTActivity.logDebug("ContextFactory", f.i("Fail to create surface for shared context! EGL error is ")
 						.append(factory.egl.eglGetError()).toString());
@@ -1661,9 +1662,9 @@ public class AMTRoot {
 				final int type = activeNetworkInfo.getType();
 				// ConnectivityManager types: wifi and wimax give 1, mobile and mobile DUN give 2,
 				// anything else gives 3, and no connection gives 0.
-				if (type == 1 || type == 6) {
+				if (type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX) {
 					length = 1;
-				} else if (type == 0 || type == 4) {
+				} else if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN) {
 					length = 2;
 				} else {
 					length = 3;

@@ -693,20 +693,18 @@ public class AMTRoot {
 						// If even "..." alone is wider than maxWidth, the text is not cut and
 						// shrinking goes on.
 						if (ellipsisWidth <= maxWidth) {
-							final int[] cutLines = AMTRoot.lineMetrics;
-							cutLines[endIndex] = pos;
+							lines[endIndex] = pos;
 							base += 2;
-							cutLines[base] = (int) Math.ceil(ellipsisWidth);
+							lines[base] = (int) Math.ceil(ellipsisWidth);
 							textHeight = (int) Math.ceil(visibleLines * fontSpacing);
 							maxLineWidth = 0;
 							for (int line = 0; line < visibleLines; line++) {
 								maxLineWidth = Math.max(maxLineWidth, AMTRoot.lineMetrics[line * 3 + 2]);
 							}
-							final int[] markedLines = AMTRoot.lineMetrics;
 							// A negative width marks the ellipsized line for the draw loop. It is
 							// applied after maxLineWidth is taken, so the maximum uses the
 							// positive value.
-							markedLines[base] = -markedLines[base];
+							lines[base] = -lines[base];
 							lineCount = visibleLines;
 							break;
 						}
@@ -876,7 +874,6 @@ public class AMTRoot {
 	 * EGL objects are missing.
 	 */
 	public static boolean releaseContextForLoading() {
-		boolean b = false;
 		if (AMTRoot.engine == null) {
 			return false;
 		}
@@ -896,10 +893,8 @@ public class AMTRoot {
 			return false;
 		}
 		final EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-		final EGL10 egl2 = factory.egl;
 		final EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-		b = egl2.eglMakeCurrent(display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
-		return b;
+		return egl.eglMakeCurrent(display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
 	}
 
 	/**
@@ -1041,13 +1036,12 @@ public class AMTRoot {
 		} else {
 			builder.setPositiveButton("OK", (dialog, which) -> onMessageBoxOkClicked(callbackId));
 		}
-		final AMTActivity engine2 = AMTRoot.engine;
-		final GameServiceHolder signInHolder = engine2.signInHolder;
+		final GameServiceHolder signInHolder = engine.signInHolder;
 		if (signInHolder != null) {
 			final GameService service = signInHolder.service;
 			// While a game center UI is shown, close the message box at once instead of showing it.
 			if ((service != null ? ((GameCenterManager) service).achievementsUiOpen : false) && callbackId != 0L) {
-				engine2.runOnGlThread(new Runnable() {
+				engine.runOnGlThread(new Runnable() {
 					@Override
 					public final void run() {
 						onMessageBoxClosed(callbackId);
@@ -1493,9 +1487,8 @@ public class AMTRoot {
 		final Data inputData = new Data(map);
 		Data.toByteArrayInternal(inputData);
 		final OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
-		final TimeUnit unit = TimeUnit.SECONDS;
 		// Rejects delays whose trigger time would pass Long.MAX_VALUE milliseconds from now.
-		builder.setInitialDelay(delaySeconds, unit);
+		builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
 		builder.addTag("AMT_LOCAL_NOTIFICATION");
 		builder.setInputData(inputData);
 		final OneTimeWorkRequest request = builder.build();
@@ -1542,8 +1535,7 @@ public class AMTRoot {
 			final LocalNotification.Entry entry = iterator.next();
 			// Every scheduled entry with this tag is cancelled, not only the first.
 			if (entry.tag == tag) {
-				final UUID id = entry.id;
-				final CancelWorkRunnable cancelTask = CancelWorkRunnable.forId(id, manager);
+				final CancelWorkRunnable cancelTask = CancelWorkRunnable.forId(entry.id, manager);
 				manager.getWorkTaskExecutor().executeOnBackgroundThread(cancelTask);
 				iterator.remove();
 			}
@@ -1861,12 +1853,11 @@ public class AMTRoot {
 
 	public static boolean gameCenterIsSupported() {
 		final AMTActivity engine = AMTRoot.engine;
-		final boolean b = false;
 		if (engine == null) {
 			return false;
 		}
 		final GameServiceHolder signInHolder = engine.signInHolder;
-		boolean available = b;
+		boolean available = false;
 		if (signInHolder != null) {
 			final GameService service = signInHolder.service;
 			if (service != null) {
@@ -1878,12 +1869,11 @@ public class AMTRoot {
 
 	public static boolean gameCenterIsLoggedIn() {
 		final AMTActivity engine = AMTRoot.engine;
-		final boolean b = false;
 		if (engine == null) {
 			return false;
 		}
 		final GameServiceHolder signInHolder = engine.signInHolder;
-		boolean signedIn = b;
+		boolean signedIn = false;
 		if (signInHolder != null) {
 			final GameService service = signInHolder.service;
 			if (service != null) {
@@ -1934,7 +1924,6 @@ public class AMTRoot {
 		if (signInHolder == null) {
 			return "";
 		}
-		final GameService service = signInHolder.service;
 		return "";
 	}
 
@@ -2208,7 +2197,6 @@ public class AMTRoot {
 		if (signInHolder == null) {
 			return false;
 		}
-		final GameService service = signInHolder.service;
 		return false;
 	}
 

@@ -791,14 +791,14 @@ public class AMTRoot {
 	}
 
 	public static String getUUID() {
-		String string = "";
+		String uuid = "";
 		try {
-			string = UUID.randomUUID().toString();
+			uuid = UUID.randomUUID().toString();
 		} catch (Exception ex) {
 			// An empty string is returned if UUID creation fails.
 			AMTActivity.logDebug("AMTRoot", f.i("Exception occured while getting UUID string: ").append(ex.toString()).toString());
 		}
-		return string;
+		return uuid;
 	}
 
 	public static String getTrackingUID() {
@@ -806,15 +806,15 @@ public class AMTRoot {
 	}
 
 	public static String getPlatformParam(final long param) {
-		String s = "";
+		String value = "";
 		if (param == 0L) {
-			s = Build.MODEL;
+			value = Build.MODEL;
 		} else if (param == 1L) {
-			s = "androidOS";
+			value = "androidOS";
 		} else if (param == 2L) {
-			s = Build.VERSION.RELEASE;
+			value = Build.VERSION.RELEASE;
 		} else if (param == 3L) {
-			s = TimeZone.getDefault().getID();
+			value = TimeZone.getDefault().getID();
 		} else if (param == 4L) {
 			// Raw offset ignores daylight saving. Whole hours are kept, so +5:30 gives "+5" and -3
 			// gives "-3".
@@ -822,51 +822,51 @@ public class AMTRoot {
 			final int hours = (int) TimeUnit.HOURS.convert(rawOffset, TimeUnit.MILLISECONDS);
 			final Object[] args = new Object[2];
 			if (hours >= 0) {
-				s = "+";
+				value = "+";
 			} else {
-				s = "";
+				value = "";
 			}
-			args[0] = s;
+			args[0] = value;
 			args[1] = hours;
-			s = String.format("%s%d", args);
+			value = String.format("%s%d", args);
 		} else if (param == 5L) {
-			s = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+			value = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
 		} else if (param == 6L) {
 			// A missing activity or config is returned as an "Error:" string, not as null.
 			try {
-				s = AMTActivity.getInstance().launchConfig.packageName;
+				value = AMTActivity.getInstance().launchConfig.packageName;
 			} catch (Exception ex) {
 				AMTActivity.logDebug("AMTRoot", f.i("Fail to get platform param for Bundle ID: ").append(ex.toString()).toString());
-				s = "Error:" + ex.toString();
+				value = "Error:" + ex.toString();
 			}
 		} else if (param == 7L) {
-			s = Build.MANUFACTURER;
+			value = Build.MANUFACTURER;
 		} else if (param == 8L) {
-			s = Locale.getDefault().getCountry();
+			value = Locale.getDefault().getCountry();
 		}
 		// Parentheses become square brackets in every returned value. A null Build field is
 		// returned as null.
-		String replace = s;
-		if (s != null) {
-			replace = s.replace('(', '[').replace(')', ']');
+		String result = value;
+		if (value != null) {
+			result = value.replace('(', '[').replace(')', ']');
 		}
-		return replace;
+		return result;
 	}
 
 	@SuppressLint("NewApi")
 	public static long getAvailableStorageSpace(final String path) {
-		long n;
+		long available;
 		try {
 			final StatFs statFs = new StatFs(path);
-			n = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
+			available = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			AMTActivity.logDebug("AMTRoot", "Exception occured while getting available storage space: "
 					+ ex.toString());
 			// -1 means the path could not be queried; 0 is a real, full disk.
-			n = -1L;
+			available = -1L;
 		}
-		return n;
+		return available;
 	}
 
 	/**
@@ -902,7 +902,7 @@ public class AMTRoot {
 	 * load resources off the GL thread.
 	 */
 	public static boolean createContextForLoading() {
-		boolean b = false;
+		boolean current = false;
 		if (AMTRoot.engine == null) {
 			return false;
 		}
@@ -958,14 +958,14 @@ public class AMTRoot {
 			}
 		}
 		final EGLSurface surface = factory.surface;
-		b = factory.egl.eglMakeCurrent(display, surface, surface, eglContext);
-		if (!b) {
+		current = factory.egl.eglMakeCurrent(display, surface, surface, eglContext);
+		if (!current) {
 			AMTActivity.logDebug("ContextFactory",
 					f.i("Fail to make shared context current, error is ").append(factory.egl.eglGetError()).toString());
 			factory.egl.eglDestroySurface(display, factory.surface);
 			factory.surface = null;
 		}
-		return b;
+		return current;
 	}
 
 	public static void loadDataFromURLAsync(final String url, final long callbackId, final long offset,
@@ -1058,7 +1058,7 @@ public class AMTRoot {
 	}
 
 	public static boolean showTapjoy() {
-		boolean b = false;
+		boolean shown = false;
 		final AMTActivity engine = AMTRoot.engine;
 		if (engine == null) {
 			return false;
@@ -1078,14 +1078,14 @@ public class AMTRoot {
 				tapjoy.placement.showContent();
 				// Content is counted as used as soon as it is shown.
 				tapjoy.contentReady = false;
-				b = true;
+				shown = true;
 			} else {
 				AMTActivity.logDebug("AMTTapjoy_impl", "isContentReady false.");
 			}
 		} catch (Exception ex) {
 			t_2.f(ex, f.i("show exception: "), "AMTTapjoy_impl");
 		}
-		return b;
+		return shown;
 	}
 
 	public static boolean spendTapjoy(final long callbackId) {
@@ -1643,7 +1643,7 @@ public class AMTRoot {
 
 	public static int getNetType() {
 		final AMTActivity engine = AMTRoot.engine;
-		int length = 0;
+		int netType = 0;
 		if (engine != null) {
 			try {
 				final NetworkInfo activeNetworkInfo = ((ConnectivityManager) engine.getSystemService("connectivity"))
@@ -1655,13 +1655,13 @@ public class AMTRoot {
 				// ConnectivityManager types: wifi and wimax give 1, mobile and mobile DUN give 2,
 				// anything else gives 3, and no connection gives 0.
 				if (type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX) {
-					length = 1;
+					netType = 1;
 				} else if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN) {
-					length = 2;
+					netType = 2;
 				} else {
-					length = 3;
+					netType = 3;
 				}
-				return length;
+				return netType;
 			} catch (Exception ex) {
 				t_2.f(ex, f.i("Exception occured while retreiving network type: "), "AMTRoot");
 			}
@@ -1712,7 +1712,7 @@ public class AMTRoot {
 	}
 
 	public static long getTotalRAMkB() {
-		long n = 0L;
+		long totalKb = 0L;
 		try {
 			final RandomAccessFile randomAccessFile = new RandomAccessFile("/proc/meminfo", "r");
 			final String line = randomAccessFile.readLine();
@@ -1720,26 +1720,26 @@ public class AMTRoot {
 			// Reads the number just before " kB" on the first line of /proc/meminfo.
 			final String[] split = line.split(" kB")[0].split(" ");
 			// A parse error is not an IOException, so it is not caught here.
-			n = Integer.parseInt(split[split.length - 1]);
+			totalKb = Integer.parseInt(split[split.length - 1]);
 			randomAccessFile.close();
 		} catch (IOException ex) {
 			AMTActivity.logDebug("AMTRoot", "Fail to get RAM size!!! Default size is 1GB.");
-			n = 716800L;
+			totalKb = 716800L;
 		}
-		return n;
+		return totalKb;
 	}
 
 	public static String getCpuFrequency() {
-		String s = "";
+		String frequency = "";
 		try {
 			final RandomAccessFile randomAccessFile = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
 			final String line = randomAccessFile.readLine();
 			randomAccessFile.close();
-			s = line;
+			frequency = line;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return s;
+		return frequency;
 	}
 
 	public static void hideSplashScreen() {
@@ -2021,7 +2021,7 @@ public class AMTRoot {
 
 	public static boolean gameCenterLoadAchievements(final long callbackId) {
 		final AMTActivity engine = AMTRoot.engine;
-		boolean b = false;
+		boolean started = false;
 		if (engine == null) {
 			return false;
 		}
@@ -2046,18 +2046,18 @@ public class AMTRoot {
 					gameCenterManager.achievements = new ArrayList<>();
 				}
 				gameCenterManager.achievements.clear();
-				b = gameCenterManager.loadAchievements();
+				started = gameCenterManager.loadAchievements();
 			} else {
 				AMTActivity.logDebug("GameCenter", "Fail to load achievements, because state is invalid!");
 			}
 		}
-		return b;
+		return started;
 	}
 
 	public static boolean gameCenterUpdateAchievementProgress(final String achievementId, final double percent,
 			final long callbackId) {
 		final AMTActivity engine = AMTRoot.engine;
-		boolean b = false;
+		boolean updated = false;
 		if (engine == null) {
 			return false;
 		}
@@ -2119,7 +2119,7 @@ public class AMTRoot {
 				}
 			}
 		}
-		return b;
+		return updated;
 	}
 
 	public static boolean gameCenterLoadGame(final String saveName, final long callbackId) {
@@ -2202,7 +2202,7 @@ public class AMTRoot {
 
 	public static boolean gameCenterShowAchievementsUI() {
 		final AMTActivity engine = AMTRoot.engine;
-		boolean b = false;
+		boolean shown = false;
 		if (engine == null) {
 			return false;
 		}
@@ -2237,18 +2237,18 @@ public class AMTRoot {
 						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
 					}
-					b = true;
+					shown = true;
 					// Set once the intent is requested; the listener is expected to clear it.
 					gameCenterManager.achievementsUiOpen = true;
 				}
 			}
 		}
-		return b;
+		return shown;
 	}
 
 	public static boolean gameCenterShowLeaderboardsUI(final String leaderboardId) {
 		final AMTActivity engine = AMTRoot.engine;
-		boolean b = false;
+		boolean shown = false;
 		if (engine == null) {
 			return false;
 		}
@@ -2288,17 +2288,17 @@ public class AMTRoot {
 						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
 					}
-					b = true;
+					shown = true;
 					gameCenterManager.achievementsUiOpen = true;
 				}
 			}
 		}
-		return b;
+		return shown;
 	}
 
 	public static boolean gameCenterSubmitScoreToLeaderboard(final long score, final String leaderboardId) {
 		final AMTActivity engine = AMTRoot.engine;
-		boolean b = false;
+		boolean submitted = false;
 		if (engine == null) {
 			return false;
 		}
@@ -2326,7 +2326,7 @@ public class AMTRoot {
 							AMTActivity.logDebug("GameCenter", "Fail to submit leaderboard score, because account is null!");
 						} else {
 							Games.getLeaderboardsClient(instance, lastSignedInAccount).submitScore(leaderboardId, score);
-							b = true;
+							submitted = true;
 						}
 					} catch (Exception ex) {
 						t_2.f(ex, f.i("Exception occured while updating achievement progress: "), "GameCenter");
@@ -2336,12 +2336,12 @@ public class AMTRoot {
 				AMTActivity.logDebug("GameCenter", "Fail submit score to leaderboard, because leaderboardId is invalid!");
 			}
 		}
-		return b;
+		return submitted;
 	}
 
 	public static boolean gameCenterShowSettingsUI() {
 		final AMTActivity engine = AMTRoot.engine;
-		boolean b = false;
+		boolean shown = false;
 		if (engine == null) {
 			return false;
 		}
@@ -2374,12 +2374,12 @@ public class AMTRoot {
 						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
 					}
-					b = true;
+					shown = true;
 					gameCenterManager.achievementsUiOpen = true;
 				}
 			}
 		}
-		return b;
+		return shown;
 	}
 
 	public static boolean gameCenterShowReviewUI() {

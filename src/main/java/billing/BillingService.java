@@ -51,7 +51,7 @@ public interface BillingService {
     // Whether subscription updates are supported.
     boolean isSubscriptionUpdateSupported();
 
-    boolean isReady();
+    boolean onBackPressed();
 
     String getErrorMessage(int errorCode);
 

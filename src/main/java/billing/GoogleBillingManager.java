@@ -709,7 +709,7 @@ public final class GoogleBillingManager implements BillingService {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean onBackPressed() {
         return false;
     }
 

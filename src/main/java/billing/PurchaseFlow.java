@@ -19,7 +19,7 @@ public final class PurchaseFlow implements BillingService.BillingListener {
         if (activity != null) {
             // With no activity, or no service returned, the init callback runs at once instead of
             // waiting for onInitializationComplete.
-            billingService = activity.createAdBanner(BillingService.Provider.DEFAULT);
+            billingService = activity.createBillingService(BillingService.Provider.DEFAULT);
         }
 
         if (billingService != null) {
@@ -38,7 +38,7 @@ public final class PurchaseFlow implements BillingService.BillingListener {
         this.errorCode = 0;
         AMTActivity activity = AMTActivity.getInstance();
         if (activity != null) {
-            activity.runOnGlThread(new GameActivity(callbackId, success, sku, pendingError, token));
+            activity.runOnGlThread(new PurchaseConsumedTask(callbackId, success, sku, pendingError, token));
         }
 
     }

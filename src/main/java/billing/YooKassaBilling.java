@@ -106,7 +106,7 @@ public final class YooKassaBilling implements BillingService {
      * to the listener as a user cancel and ends the consume session with a failed result.
      */
     @Override
-    public final boolean isReady() {
+    public final boolean onBackPressed() {
         if (confirmationView != null) {
             listener.onError(USER_CANCELED, "Break confirmation view");
             closeConfirmationView(false);

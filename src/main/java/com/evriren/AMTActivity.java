@@ -643,21 +643,21 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
 
     /**
      * super is never called, so the system never handles back here. Before dispatch is enabled the
-     * press is dropped. When billing's isReady used the press up (it closed an open payment
+     * press is dropped. When billing's onBackPressed used the press up (it closed an open payment
      * confirmation page), the engine is not told either.
      */
     @Override
     public final void onBackPressed() {
         if (mCanDispatch) {
-            boolean doLetAndroidHandle = false;
+            boolean handled = false;
             final PurchaseFlow p = purchaseFlow;
             if (p != null) {
                 BillingService service = p.service;
                 if (service != null) {
-                    doLetAndroidHandle = service.isReady();
+                    handled = service.onBackPressed();
                 }
             }
-            if (!doLetAndroidHandle) {
+            if (!handled) {
                 runOnGlThread(AMTRoot::onBackBtnPressed);
             }
         }
@@ -1164,7 +1164,7 @@ public abstract class AMTActivity extends AppCompatActivity implements View.OnTo
         return (RelativeLayout) findViewById(id);
     }
 
-    public abstract BillingService createAdBanner(BillingService.Provider base_Class);
+    public abstract BillingService createBillingService(BillingService.Provider provider);
 
     public abstract CrashReporter createAnalytics();
 

@@ -1450,7 +1450,7 @@ public class AMTRoot {
 			if (service == null || service.getProvider() != active) {
 				final AMTActivity instance = AMTActivity.getInstance();
 				if (instance != null) {
-					return flow.setService(instance.createAdBanner(active));
+					return flow.setService(instance.createBillingService(active));
 				}
 			}
 		}

@@ -89,7 +89,7 @@ public class MainActivity extends AMTActivity {
 
     /** Google Play billing by default, YooKassa when the engine asks for it; none for others. */
     @Override
-    public BillingService createAdBanner(BillingService.Provider provider) {
+    public BillingService createBillingService(BillingService.Provider provider) {
         switch (provider) {
             case DEFAULT:
                 return new GoogleBillingManager();

@@ -5,14 +5,14 @@ import com.evriren.AMTRoot;
 /**
  * Carries one consume result to the engine on the GL thread.
  */
-public final class GameActivity implements Runnable {
+public final class PurchaseConsumedTask implements Runnable {
     public final long callbackId;
     public final boolean success;
     public final String productId;
     public final int errorCode;
     public final String token;
 
-    public GameActivity(long callbackId, boolean success, String productId, int errorCode, String token) {
+    public PurchaseConsumedTask(long callbackId, boolean success, String productId, int errorCode, String token) {
         this.callbackId = callbackId;
         this.success = success;
         this.productId = productId;

@@ -28,7 +28,6 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import androidx.activity.e_2;
-import androidx.activity.f;
 import androidx.activity.t_2;
 import androidx.work.Data;
 
@@ -294,7 +293,7 @@ public class AMTRoot {
 			try {
 				parsed = PlistParser.parse(response);
 			} catch (Exception ex) {
-				t_2.f(ex, f.i("Fail to parse plist string! Exception: "), "GSProtocolRequest");
+				t_2.f(ex, new StringBuilder("Fail to parse plist string! Exception: "), "GSProtocolRequest");
 			}
 		}
 		// A failed request or a parse failure gives an empty map, never null, to the listener.
@@ -489,7 +488,7 @@ public class AMTRoot {
 				}
 			}, 500L);
 		} catch (Exception ex) {
-			t_2.f(ex, f.i("Exception was accoured in dispatchTouchEvent: "), "AMTRoot");
+			t_2.f(ex, new StringBuilder("Exception was accoured in dispatchTouchEvent: "), "AMTRoot");
 		}
 	}
 
@@ -796,7 +795,7 @@ public class AMTRoot {
 			uuid = UUID.randomUUID().toString();
 		} catch (Exception ex) {
 			// An empty string is returned if UUID creation fails.
-			AMTActivity.logDebug("AMTRoot", f.i("Exception occured while getting UUID string: ").append(ex.toString()).toString());
+			AMTActivity.logDebug("AMTRoot", new StringBuilder("Exception occured while getting UUID string: ").append(ex.toString()).toString());
 		}
 		return uuid;
 	}
@@ -836,7 +835,7 @@ public class AMTRoot {
 			try {
 				value = AMTActivity.getInstance().launchConfig.packageName;
 			} catch (Exception ex) {
-				AMTActivity.logDebug("AMTRoot", f.i("Fail to get platform param for Bundle ID: ").append(ex.toString()).toString());
+				AMTActivity.logDebug("AMTRoot", new StringBuilder("Fail to get platform param for Bundle ID: ").append(ex.toString()).toString());
 				value = "Error:" + ex.toString();
 			}
 		} else if (param == 7L) {
@@ -928,7 +927,7 @@ public class AMTRoot {
 			final EGLSurface pbufferSurface = factory.egl.eglCreatePbufferSurface(display, factory.config,
 					new int[] { EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE });
 			if (pbufferSurface == EGL10.EGL_NO_SURFACE) {
-				AMTActivity.logDebug("ContextFactory", f.i("Fail to create surface for shared context! EGL error is ")
+				AMTActivity.logDebug("ContextFactory", new StringBuilder("Fail to create surface for shared context! EGL error is ")
 						.append(factory.egl.eglGetError()).toString());
 				return false;
 			}
@@ -940,7 +939,7 @@ public class AMTRoot {
 			eglContext = factory.egl.eglCreateContext(display, factory.config, factory.sharedContext,
 					factory.versionAttribs);
 			if (eglContext == EGL10.EGL_NO_CONTEXT) {
-				AMTActivity.logDebug("ContextFactory", f.i("Fail to create shared context for thread, error is ")
+				AMTActivity.logDebug("ContextFactory", new StringBuilder("Fail to create shared context for thread, error is ")
 						.append(factory.egl.eglGetError()).append(". Try to use persistent shared context.").toString());
 				// When no new shared context can be made, the persistent one is borrowed and not
 				// saved as threadContext, so the next call tries creating again.
@@ -961,7 +960,7 @@ public class AMTRoot {
 		current = factory.egl.eglMakeCurrent(display, surface, surface, eglContext);
 		if (!current) {
 			AMTActivity.logDebug("ContextFactory",
-					f.i("Fail to make shared context current, error is ").append(factory.egl.eglGetError()).toString());
+					new StringBuilder("Fail to make shared context current, error is ").append(factory.egl.eglGetError()).toString());
 			factory.egl.eglDestroySurface(display, factory.surface);
 			factory.surface = null;
 		}
@@ -1083,7 +1082,7 @@ public class AMTRoot {
 				AMTActivity.logDebug("AMTTapjoy_impl", "isContentReady false.");
 			}
 		} catch (Exception ex) {
-			t_2.f(ex, f.i("show exception: "), "AMTTapjoy_impl");
+			t_2.f(ex, new StringBuilder("show exception: "), "AMTTapjoy_impl");
 		}
 		return shown;
 	}
@@ -1110,7 +1109,7 @@ public class AMTRoot {
 			// comparison.
 			Tapjoy.spendCurrency(tapjoy.currencyBalance, new SpendCurrencyListener(tapjoy, currencyBalance));
 		} catch (Exception ex) {
-			t_2.f(ex, f.i("spend exception: "), "AMTTapjoy_impl");
+			t_2.f(ex, new StringBuilder("spend exception: "), "AMTTapjoy_impl");
 		}
 		// Returns true even if the spend call threw, once Tapjoy exists.
 		return true;
@@ -1575,7 +1574,7 @@ public class AMTRoot {
 			task.addOnCompleteListener(new TokenResultListener(callbackId));
 		} catch (Exception ex) {
 			AMTActivity.logDebug("PushNotification",
-					f.i("Fail to register for push: ").append(ex.getLocalizedMessage()).toString());
+					new StringBuilder("Fail to register for push: ").append(ex.getLocalizedMessage()).toString());
 			final AMTActivity instance = AMTActivity.getInstance();
 			if (instance == null) {
 				return;
@@ -1663,7 +1662,7 @@ public class AMTRoot {
 				}
 				return netType;
 			} catch (Exception ex) {
-				t_2.f(ex, f.i("Exception occured while retreiving network type: "), "AMTRoot");
+				t_2.f(ex, new StringBuilder("Exception occured while retreiving network type: "), "AMTRoot");
 			}
 		}
 		return 0;
@@ -1678,7 +1677,7 @@ public class AMTRoot {
 			intent.setData(Uri.parse(url));
 			AMTRoot.engine.startActivity(intent);
 		} catch (Exception ex) {
-			t_2.f(ex, f.i("Fail to open URL: "), "AMTRoot");
+			t_2.f(ex, new StringBuilder("Fail to open URL: "), "AMTRoot");
 		}
 	}
 
@@ -1762,7 +1761,7 @@ public class AMTRoot {
 				fontTypefaces.put(key, typeface);
 			}
 		} catch (Exception ex) {
-			AMTActivity.logDebug("AMTRoot", f.i("initFonts failed: ").append(ex.getMessage()).toString());
+			AMTActivity.logDebug("AMTRoot", new StringBuilder("initFonts failed: ").append(ex.getMessage()).toString());
 		}
 	}
 
@@ -2115,7 +2114,7 @@ public class AMTRoot {
 					instance.runOnGlThread(new AchievementUpdatedRunnable(achievementId, callbackId));
 					return true;
 				} catch (Exception exception) {
-					t_2.f(exception, f.i("Exception occured while updating achievement progress: "), "GameCenter");
+					t_2.f(exception, new StringBuilder("Exception occured while updating achievement progress: "), "GameCenter");
 				}
 			}
 		}
@@ -2234,7 +2233,7 @@ public class AMTRoot {
 						Games.getAchievementsClient(instance, lastSignedInAccount).getAchievementsIntent()
 								.addOnCompleteListener(new AchievementsUiListener(gameCenterManager));
 					} catch (Exception ex) {
-						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
+						t_2.f(ex, new StringBuilder("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
 					}
 					shown = true;
@@ -2285,7 +2284,7 @@ public class AMTRoot {
 						}
 						task.addOnCompleteListener(new AchievementsUiRetryListener(gameCenterManager));
 					} catch (Exception ex) {
-						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
+						t_2.f(ex, new StringBuilder("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
 					}
 					shown = true;
@@ -2329,7 +2328,7 @@ public class AMTRoot {
 							submitted = true;
 						}
 					} catch (Exception ex) {
-						t_2.f(ex, f.i("Exception occured while updating achievement progress: "), "GameCenter");
+						t_2.f(ex, new StringBuilder("Exception occured while updating achievement progress: "), "GameCenter");
 					}
 				}
 			} else {
@@ -2371,7 +2370,7 @@ public class AMTRoot {
 						Games.getGamesClient(instance, lastSignedInAccount).getSettingsIntent()
 								.addOnCompleteListener(new SettingsUiListener(gameCenterManager));
 					} catch (Exception ex) {
-						t_2.f(ex, f.i("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
+						t_2.f(ex, new StringBuilder("Games.Achievements.getAchievementsIntent() raise exception: "), "GameCenter");
 						return false;
 					}
 					shown = true;
@@ -2410,7 +2409,7 @@ public class AMTRoot {
 			task.notifyIfComplete();
 			return true;
 		} catch (Exception ex) {
-			t_2.f(ex, f.i("Fail to start Google Review App flow, exception: "), "GameCenter");
+			t_2.f(ex, new StringBuilder("Fail to start Google Review App flow, exception: "), "GameCenter");
 		}
 		return false;
 	}

@@ -1,9 +1,7 @@
-// Stand-in for ExoPlayer's Util (obfuscated name): a is the SDK level, i clamps a value.
+// Stand-in for ExoPlayer's Util (obfuscated name): i clamps a value.
 package i7;
 
 public final class c0 {
-    public static final int a = android.os.Build.VERSION.SDK_INT;
-
     public static long i(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }

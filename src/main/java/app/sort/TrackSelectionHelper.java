@@ -1,6 +1,5 @@
 package app.sort;
 
-import com.google.common.collect.e0_2;
 import com.google.common.collect.f0_2;
 
 import r6.g0_2;
@@ -10,9 +9,6 @@ import r6.g0_2;
  * orderings used to rank them.
  */
 public final class TrackSelectionHelper {
-    /** Orders values ascending, with -1 (unset) before everything else. */
-    public static final e0_2<Integer> INTEGER_ORDERING = new e0_2<>(new SelectComparator(0));
-
     private TrackSelectionHelper() {}
 
     /** Limits that candidates are checked against. */

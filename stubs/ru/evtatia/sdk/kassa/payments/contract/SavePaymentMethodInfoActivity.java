@@ -4,5 +4,4 @@ package ru.evtatia.sdk.kassa.payments.contract;
 import android.app.Activity;
 
 public class SavePaymentMethodInfoActivity extends Activity {
-    public static int c;
 }

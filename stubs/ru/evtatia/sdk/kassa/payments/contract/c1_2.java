@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 public class c1_2 extends Fragment {
-    public static int m;
     private final mvi.Store<Object, Object, Object> store;
 
     public c1_2(mvi.Store<Object, Object, Object> store) {

@@ -4,7 +4,6 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 import androidx.fragment.app.Fragment;
 
 public class t0_2 extends Fragment {
-    public static int m;
     private final mvi.Store<Object, Object, Object> store;
 
     public t0_2(mvi.Store<Object, Object, Object> store) {

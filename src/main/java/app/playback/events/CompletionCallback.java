@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.impl.qm1;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ListenerSet;
 import ru.evtatia.sdk.kassa.payments.model.m0_2;
 import video.VideoSize;
@@ -39,9 +39,9 @@ public final class CompletionCallback implements ListenerSet.Event, qm1.b_2, OnC
         ru.evtatia.sdk.kassa.payments.payment.googlePay.c_2 googlePay = (ru.evtatia.sdk.kassa.payments.payment.googlePay.c_2) this.holder;
         // The parameter names must stay as written, because they appear in the null-check failure
         // messages.
-        NullChecks.checkParameter(arrayBlockingQueue, "$result");
-        NullChecks.checkParameter(googlePay, "this$0");
-        NullChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(arrayBlockingQueue, "$result");
+        Intrinsics.checkNotNullParameter(googlePay, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Exactly one value is offered on both the success and the failure path, so a consumer
         // blocked on the queue always gets an answer. offer does not block: if the queue is full,
         // the value is dropped.

@@ -13,7 +13,8 @@ import com.yandex.mobile.ads.impl.zu1;
 import java.util.List;
 import java.util.Map;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+
 import listener.ListenerSet;
 
 /**
@@ -33,7 +34,7 @@ public final class ReadyCallback implements ListenerSet.Event, qs1, ef0.a_2, uc_
     }
 
     @Override
-    public final wo a(String str, UnaryFunction function) {
+    public final wo a(String str, Function1 function) {
         return ps1.b((ps1) this.source, str, function);
     }
 
